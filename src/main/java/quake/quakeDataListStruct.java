@@ -1,0 +1,24 @@
+package quake;
+
+/**
+ * List of events; stItem holds iCount entries.
+ */
+public class quakeDataListStruct
+{
+	public int				iCount	= 0;
+	public quakeDataStruct	stItem[]	= null;
+
+	public void delete()
+	{
+		if (stItem != null)
+		{
+			for (int i = 0; i < stItem.length; i++)
+			{
+				if (stItem[i] != null) stItem[i].delete();
+				stItem[i] = null;
+			}
+		}
+		stItem = null;
+		iCount = 0;
+	}
+}

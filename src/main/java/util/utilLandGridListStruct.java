@@ -1,0 +1,24 @@
+package util;
+
+/**
+ * List of township grid polygons; stItem holds iCount entries.
+ */
+public class utilLandGridListStruct
+{
+	public int					iCount	= 0;
+	public utilLandGridStruct	stItem[]	= null;
+
+	public void delete()
+	{
+		if (stItem != null)
+		{
+			for (int i = 0; i < stItem.length; i++)
+			{
+				if (stItem[i] != null) stItem[i].delete();
+				stItem[i] = null;
+			}
+		}
+		stItem = null;
+		iCount = 0;
+	}
+}
