@@ -32,6 +32,9 @@ public class Plot3D extends Applet {
 	private String sKID = new String("0");
 	private String sKID_Standalone = new String("0");
 
+	/** The view the start panel opens: quakeStartAppPanel._MAG_DATE, _3D_PLOT or _ANIMATE */
+	private int iView = _3D_PLOT;
+
     /** just a lookups  */
     private cmnStruct stCMN = new cmnStruct();
 
@@ -61,6 +64,7 @@ public class Plot3D extends Applet {
         // An "undefined" key is treated the same as the default "0".
         if ( sKID.equals("undefined") )
         	sKID = new String("0");
+        iView = Integer.parseInt(getParameter("sView", "" + _3D_PLOT));
     }
     catch (Exception e) {
         e.printStackTrace();
@@ -134,7 +138,7 @@ public class Plot3D extends Applet {
     if ( isStandalone == false ) {
         // The applet has no frame of its own, so null is passed and the panel fills the applet
         // area.
-        panel3D = new quakeStartAppPanel(_3D_PLOT, null, stCMN);
+        panel3D = new quakeStartAppPanel(iView, null, stCMN);
         this.setLayout(new BorderLayout());
         this.add(panel3D, BorderLayout.CENTER);
         
@@ -142,7 +146,7 @@ public class Plot3D extends Applet {
       	// Standalone: the panel gets the frame it lives in.
       	JFrame jFrameMain = new JFrame();
 	      jFrameMain.setTitle("SELECT");
-	      panel3D = new quakeStartAppPanel(_3D_PLOT, jFrameMain, stCMN); 
+	      panel3D = new quakeStartAppPanel(iView, jFrameMain, stCMN); 
 	      
 	      jFrameMain.getContentPane().add(panel3D, null);	      
 	      // Frame size:
@@ -180,7 +184,8 @@ public class Plot3D extends Applet {
   public String[][] getParameterInfo() {
     String[][] pinfo =
     {
-      {"sKID",  "String",  "User Primary Key"}
+      {"sKID",  "String",  "User Primary Key"},
+      {"sView", "int",     "View: 0 magnitude/date, 1 3D plot (default), 2 animation"}
     };
 
     return pinfo;
