@@ -43,8 +43,8 @@ public class plotXYFrame extends JFrame {
 			stWells = w;
 			jbInit();
 
-			// Closing also runs the listener added in jbInit, whose close() sets notifier to null.
-			// This one notifies only if it still sees a notifier.
+			// Closing runs the listener added in jbInit, whose close() tears the frame down, and then
+			// this one, which tells the notifier's observers.
 			addWindowListener(new plotXYFrame_WindowListener());
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -111,11 +111,9 @@ public class plotXYFrame extends JFrame {
 	}
 
 	/**
-	 * notifier is cleared first so no "Close Plot Control" message is sent once the frame is torn
-	 * down.
+	 * The notifier is kept, so closing the window still sends "Close Plot Control" after this.
 	 */
 	public void close() {
-		notifier = null;
 		stPlot = null;
 		stWells = null;
 		stSensor = null;

@@ -282,7 +282,7 @@ private void convertDataToPixels()
 	iZ = new int [iCells][iClmn];
 
 	// empty the acumulators
-	for(int i=0; i<iCells-1; i++)
+	for(int i=0; i<iCells; i++)
 		{
 		for(int j=0; j<iClmn; j++)
 			{
@@ -295,13 +295,12 @@ private void convertDataToPixels()
 	//acumulate iX array
 	if(stPlot.iXLog==0)
 		{ // linear plot
-		// Bin width divides the full range by iCells, but the loops below stop at iCells-1, so the
-		// top bin and any value at or above dXMaximum are never counted. With min 0, max 100 and
-		// 50 cells, width is 2 and values in [98,100] are dropped.
+		// Bin width divides the full range by iCells; a value at or above dXMaximum is never
+		// counted. With min 0, max 100 and 50 cells, width is 2 and the top bin is [98,100).
 		dXBinWidth = (stPlot.dXMaximum-stPlot.dXMinimum)/iCells;
 		for(int k=0; k<iRows; k++)
 			{
-			for(int i=0; i<iCells-1; i++)
+			for(int i=0; i<iCells; i++)
 				{
 				for(int j=0; j<iClmn; j++)
 					{
@@ -339,7 +338,7 @@ private void convertDataToPixels()
 		for(int k=0; k<iRows; k++)
 			{
 			dXLogValue = Math.log(stPlot.dX[k])/Math.log(10.0);
-			for(int i=0; i<iCells-1; i++)
+			for(int i=0; i<iCells; i++)
 				{
 				for(int j=0; j<iClmn; j++)
 					{
@@ -370,7 +369,7 @@ private void convertDataToPixels()
 		dYBinWidth = (stPlot.dYMaximum-stPlot.dYMinimum)/iCells;
 		for(int k=0; k<iRows; k++)
 			{
-			for(int i=0; i<iCells-1; i++)
+			for(int i=0; i<iCells; i++)
 				{
 				for(int j=0; j<iClmn; j++)
 					{
@@ -400,7 +399,7 @@ private void convertDataToPixels()
 		for(int k=0; k<iRows; k++)
 			{
 			dYLogValue = Math.log(stPlot.dY[k])/Math.log(10.0);
-			for(int i=0; i<iCells-1; i++)
+			for(int i=0; i<iCells; i++)
 				{
 				for(int j=0; j<iClmn; j++)
 					{
@@ -429,7 +428,7 @@ private void convertDataToPixels()
 		dZBinWidth = (stPlot.dZMaximum-stPlot.dZMinimum)/iCells;
 		for(int k=0; k<iRows; k++)
 			{
-			for(int i=0; i<iCells-1; i++)
+			for(int i=0; i<iCells; i++)
 				{
 				for(int j=0; j<iClmn; j++)
 					{
@@ -458,7 +457,7 @@ private void convertDataToPixels()
 		for(int k=0; k<iRows; k++)
 			{
 			dZLogValue = Math.log(stPlot.dZ[k])/Math.log(10.0);
-			for(int i=0; i<iCells-1; i++)
+			for(int i=0; i<iCells; i++)
 				{
 				for(int j=0; j<iClmn; j++)
 					{
@@ -482,7 +481,7 @@ private void convertDataToPixels()
 		}
 
 	// find the maximum of the accumulators
-	for(int i=0; i<iCells-1; i++)
+	for(int i=0; i<iCells; i++)
 		{
 		iXCount = 0;
 		iYCount = 0;
@@ -499,7 +498,7 @@ private void convertDataToPixels()
 		}
 
 	// scale iXCount values by dividing maximum count and multiplying pixel height
-	for(int i=0; i<iCells-1; i++)
+	for(int i=0; i<iCells; i++)
 		{
 		for(int j=0; j<iClmn; j++)
 			{

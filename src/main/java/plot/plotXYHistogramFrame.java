@@ -163,11 +163,7 @@ public class plotXYHistogramFrame extends JFrame {
 
   public void close() {
 
-    // Clears the plotXYStruct the caller passed in, not a copy, so the caller's data is emptied as
-    // well.
-    if(stPlot != null) {
-      stPlot.delete();
-    }
+    // Lets go of the plotXYStruct the caller passed in; the other plot windows share it.
     stPlot = null;
 
     if(panel != null) {

@@ -967,12 +967,11 @@ public class plotXYZData extends Canvas
 			}
 			
 			//number of grid cells along X and Y
-			int iXRows = (int)((this.stPlot.dXMaximum - this.stPlot.dXMinimum) / this.stPlot.dXIncrement);
+			int iXRows = (int)Math.ceil(((this.stPlot.dXMaximum - this.stPlot.dXMinimum) / this.stPlot.dXIncrement));
 			
-			// X truncates and Y rounds up. With limits 0 to 95 and increment 10 there are 9 X
-			// cells, covering 0 to 90, and 10 Y rows, the last reaching below the minimum. A point
-			// with X at or past the last whole cell gets no entry. Both increments must be above
-			// zero.
+			// Both round up. With limits 0 to 95 and increment 10 there are 10 X cells, the last
+			// reaching past the maximum, and 10 Y rows, the last reaching below the minimum. Both
+			// increments must be above zero.
 			int iYRows = (int)Math.ceil(((this.stPlot.dYMaximum - this.stPlot.dYMinimum) / this.stPlot.dYIncrement));
 			
 			//walk the cells from the top Y row down, wells before data in each cell

@@ -146,10 +146,9 @@ public class quakePlotConstants
     }
     
     /**
-     * Splits [dMinimum, dMaximum) into bands of dStep, with palette colours spaced evenly. iStep
-     * is truncated, so a partial last band is dropped; for example, 0 to 5 by step 2 gives 2
-     * bands. A range smaller than one step makes iStep 0, and the division below then throws
-     * ArithmeticException.
+     * Splits [dMinimum, dMaximum] into bands of dStep, with palette colours spaced evenly. The
+     * last band reaches past dMaximum, so a value at the upper end falls in a band too; for
+     * example, 0 to 5 by step 2 gives 3 bands and -15 to 0 by step 1 gives 16.
      */
     public static quakePlotFilterListStruct getFilter( double dMinimum, double dMaximum, double dStep )
     // -------------------------------------------------------------------------------------------------
@@ -167,7 +166,7 @@ public class quakePlotConstants
 
         list = new quakePlotFilterListStruct();
         
-        iStep = (int) ( ( dMaximum - dMinimum ) / dStep );
+        iStep = (int) ( ( dMaximum - dMinimum ) / dStep ) + 1;
         
         // Spreads the colours over the bands; for example, 39 / 4 bands gives step 9, which uses
         // colours 0, 9, 18 and 27.
@@ -241,18 +240,19 @@ public class quakePlotConstants
         iMonthStart = saDateStart[ 1 ];
         
         saDateEnd = quakePlotConstants.setDate( tsEnd );
-        iDeltaMonths = ( saDateEnd[ 0 ] - iYearStart ) * 12 + ( saDateEnd[ 1 ] - iMonthStart );
+        // The months from the start month through the end month, both included.
+        iDeltaMonths = ( saDateEnd[ 0 ] - iYearStart ) * 12 + ( saDateEnd[ 1 ] - iMonthStart ) + 1;
         
         dStart = 0.0;
         dEnd   = (double) iDeltaMonths;
         // Integer division, so each band spans whole months, about one twelfth of the range. For
-        // example, 30 months gives a step of 2 and 15 bands. Under 12 months forces a step of 1. A
-        // zero month gap makes iStep 0, and the division by iStep below throws.
+        // example, 30 months gives a step of 2 and 15 bands. Under 12 months forces a step of 1.
+        // The last band may be partial.
         dStep = ( iDeltaMonths ) / 12;
         if ( dStep == 0.0 )
             dStep = 1;
         
-        iStep = (int) ( ( dEnd - dStart ) / dStep );
+        iStep = (int) Math.ceil( ( dEnd - dStart ) / dStep );
         
         iColorStep = quakePlotConstants.COLOR / iStep;
         if ( iColorStep == 0 )
@@ -262,25 +262,18 @@ public class quakePlotConstants
         iMonth = iMonthStart;
         iYearEnd = iYearStart;
         iMonthEnd = iMonthStart + (int) dStep;
-        // Rollover resets the month to 1 rather than carrying the excess, so with steps above one
-        // month, months past December are lost. For example, month 11 plus 3 becomes January, not
-        // February.
-        if ( iMonthEnd > 12 )
-        {
-            iMonthEnd = 1;
-            iYearEnd += 1;
-        }
-        
+        // Rollover carries the months past December into the next year; for example, month 11
+        // plus 3 becomes February.
         for ( i=0; i < iStep; i++ )
         {
-            if ( iMonth > 12 )
+            while ( iMonth > 12 )
             {
-                iMonth = 1;
+                iMonth -= 12;
                 iYear += 1;
             }
-            if ( iMonthEnd > 12 )
+            while ( iMonthEnd > 12 )
             {
-                iMonthEnd = 1;
+                iMonthEnd -= 12;
                 iYearEnd += 1;
             }
 

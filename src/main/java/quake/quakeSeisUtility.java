@@ -104,6 +104,11 @@ public class quakeSeisUtility {
 					}
 				}
 			}
+			// The time span is that of the sorted rows.
+			if ( stSEIS.iRows > 0 ) {
+				stSEIS.tsStart = new Timestamp (stSEIS.ts[0].getTime());
+				stSEIS.tsEnd = new Timestamp (stSEIS.ts[stSEIS.iRows-1].getTime());
+			}
 		}
 		return stSEIS;
 	}

@@ -40,4 +40,21 @@ public class quakeDataUtilityTest
 		assertEquals(Timestamp.valueOf("2013-03-15 14:05:30"), st.tsStart);
 		assertEquals(Timestamp.valueOf("2014-12-24 23:59:59"), st.tsEnd);
 	}
+
+	@Test
+	public void sortingSetsTheSpanOfTheSortedRows()
+	{
+		quakeDataListStruct list = null;
+		list = quakeDataUtility.add(event("03/15/2013 14:05:30", 2.5, 5.0, "USGS"), list);
+		list = quakeDataUtility.add(event("06/01/2015 01:00:00", 4.1, 8.5, "USGS"), list);
+		list = quakeDataUtility.add(event("01/10/2012 08:00:00", 0.7, 1.0, "CO2 Sensor Array"), list);
+		list = quakeDataUtility.add(event("07/04/2014 12:00:00", 1.2, 2.0, "CO2 Sensor Array"), list);
+
+		quakeSeisStruct st = quakeSeisUtility.bubbleSort(quakeDataUtility.quakeGetSeismic(quakeDataUtility._CENTRAL, list));
+
+		assertEquals(Timestamp.valueOf("2012-01-10 08:00:00"), st.ts[0]);
+		assertEquals(0.7, st.mag[0], 1e-9);
+		assertEquals(Timestamp.valueOf("2012-01-10 08:00:00"), st.tsStart);
+		assertEquals(Timestamp.valueOf("2015-06-01 01:00:00"), st.tsEnd);
+	}
 }

@@ -1922,6 +1922,7 @@ protected void focusLost(FocusEvent e) {
     double dX = 0.0;
     double dY = 0.0;
     //
+    focusLostTime(e);
 	if (e.getSource() == txtTitle1) 
 	{
 		stPlotXY.sTitle1 = new String(txtTitle1.getText());
@@ -2187,6 +2188,12 @@ protected void focusLost(FocusEvent e) {
 	 {
 		JOptionPane.showMessageDialog(null,sMsg,
 			                           "ERROR",JOptionPane.ERROR_MESSAGE);
+		// The rejected field gets its stored value back.
+		JTextField[] txtLimit = {txtXMin, txtXMax, txtXIncr, txtYMin, txtYMax, txtYIncr, txtZMin, txtZMax, txtZIncr};
+		double[] dLimit = {stPlotXY.dXMinimum, stPlotXY.dXMaximum, stPlotXY.dXIncrement, stPlotXY.dYMinimum, stPlotXY.dYMaximum,
+		                   stPlotXY.dYIncrement, stPlotXY.dZMinimum, stPlotXY.dZMaximum, stPlotXY.dZIncrement};
+		for (int i = 0; i < txtLimit.length; i++)
+			if (e.getSource() == txtLimit[i]) txtLimit[i].setText("" + dLimit[i]);
 	 }
 	 else
 	 {
@@ -2639,9 +2646,11 @@ protected void focusLostTime(FocusEvent e) {
 	    }
   //
   public void update(Observable o, Object arg) {
-		// Observer callback. Only the "Directory Path Selected" message is handled: the chosen
-		// path and file name are read from the search window, the files are written, and the
-		// search window is closed. Other messages are ignored. arg must be a String.
+		// Observer callback. "Directory Path Selected": the chosen path and file name are read
+		// from the search window, the files are written, and the search window is closed.
+		// "Close Plot Control", sent when a plot window closes: this window closes with its plots.
+		// Other messages are ignored. arg must be a String.
+		if (new String((String)arg).equals("Close Plot Control")) close();
 		if (new String((String)arg).equals("Directory Path Selected"))
 		{
 		    if (pSearch != null)

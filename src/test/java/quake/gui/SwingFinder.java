@@ -3,9 +3,16 @@ package quake.gui;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.lang.reflect.Field;
 import java.util.function.Predicate;
 
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
@@ -38,6 +45,50 @@ public class SwingFinder
 	public static <T> T find(Component c, Class<T> type)
 	{
 		return find(c, type, x -> true);
+	}
+
+	/** The button, radio button or menu item under c whose text, trimmed, is sText. */
+	public static AbstractButton button(Component c, String sText)
+	{
+		return find(c, AbstractButton.class, b -> sText.equals(b.getText() == null ? null : b.getText().trim()));
+	}
+
+	/** Types the text into the field and moves the focus away, as the user does. */
+	public static void type(JTextField txt, String sText) throws Exception
+	{
+		onEdt(() -> typeOnEdt(txt, sText));
+	}
+
+	/** type(), called on the event thread. */
+	public static void typeOnEdt(JTextField txt, String sText)
+	{
+		txt.setText(sText);
+		FocusEvent e = new FocusEvent(txt, FocusEvent.FOCUS_LOST);
+		for (FocusListener l : txt.getFocusListeners()) l.focusLost(e);
+	}
+
+	/**
+	 * Runs the action on the event thread and answers the message dialog it shows. Returns the
+	 * dialog's message once the action has finished.
+	 */
+	public static String answerDialog(Runnable action) throws Exception
+	{
+		SwingUtilities.invokeLater(action);
+		for (int i = 0; i < 200; i++)
+		{
+			for (Window w : Window.getWindows())
+			{
+				JOptionPane pane = (w instanceof JDialog && w.isShowing()) ? find(w, JOptionPane.class) : null;
+				if (pane != null)
+				{
+					onEdt(w::dispose);
+					onEdt(() -> { });
+					return String.valueOf(pane.getMessage());
+				}
+			}
+			Thread.sleep(50);
+		}
+		throw new AssertionError("no message dialog");
 	}
 
 	/** A field's value, private or inherited. */
