@@ -133,18 +133,19 @@ public class plotXYAnimationPanel extends JPanel {
 	}
 
 	/**
-	 * iPicture and iCurrent are kept, so the new list must hold at least iPicture items.
+	 * The new list is shown from its first picture.
 	 */
 	public void setChanges(int i, int j, plotXYListStruct l) {
 		iAction = i;
 		iGrid = j;
 		stList = l;
+		iPicture = l.iCount;
+		setCurrent(0);
 	}
 
 	public void setEvent(int i) {
-		// Only indices below iPicture-1 are accepted. With 5 pictures, 0..3 are selected and 4 is
-		// ignored.
-		if ( (i < iPicture-1) ) {
+		// Only indices of a picture are accepted; -1, no row selected, is ignored.
+		if ( (i >= 0) && (i < iPicture) ) {
 			setCurrent(i);
 		}
 	}

@@ -38,7 +38,7 @@ public class plotXYZAnimationPanel extends JPanel {
    */
   private int iCurrent = 0;
   /**
-   * Number of frames, fixed at init(). setChanges does not recount it.
+   * Number of frames, counted at init() and again by setChanges.
    */
   private int iPicture = 0;
   private Image picture = null;
@@ -146,11 +146,14 @@ public class plotXYZAnimationPanel extends JPanel {
     this.iAction = iAction;
     this.iGrid = iGrid;
     this.stList = stList;
+    // The new list is shown from its first picture.
+    this.iPicture = stList.iCount;
+    setCurrent(0);
   }
 
   public void setEvent(int iVal) {
-  	// Accepts only 0 to iPicture - 2. Higher values are ignored without a message.
-  	if(iVal < iPicture - 1) {
+  	// Accepts only the index of a picture; -1, no row selected, is ignored.
+  	if((iVal >= 0) && (iVal < iPicture)) {
       setCurrent(iVal);
     }
   }
