@@ -17,7 +17,7 @@ import quake.quakeSensorsStruct;
 import util.utilLandGridListStruct;
 
 /**
- * Window around one plotXYAnimationPanel. Most controls are forwarded only while the panel exists,
+ * Window around one plotXYAnimationPanel. Its controls are forwarded only while the panel exists,
  * so after close() they do nothing.
  */
 public class plotXYAnimationFrame extends JFrame {
@@ -154,10 +154,8 @@ public class plotXYAnimationFrame extends JFrame {
 		}
 	}
 
-	/**
-	 * panel is not checked here, so stepAction must not be called after close().
-	 */
 	public void stepAction(int i) {
-		panel.stepAction(i);
+		if ( panel != null )
+			panel.stepAction(i);
 	}
 }

@@ -27,6 +27,7 @@ public class plotXYDataImage extends Canvas {
 		int  width = 900, height = 700;
 		panel.setStatus(iAction);
 		Image i = frame.createImage(width, height);
+		frame.dispose();
         Graphics g2d = i.getGraphics();
 
 		// Background:
@@ -54,6 +55,7 @@ public class plotXYDataImage extends Canvas {
 		// status.
 		panel.setGrid(iGrid);
 		Image i = frame.createImage(width, height);
+		frame.dispose();
         Graphics g2d = i.getGraphics();
 
 		// Background:

@@ -187,7 +187,9 @@ public class plotXYZAnimationFrame extends JFrame {
   }
 
   public void stepAction(int iStep) {
-    // No null check, so this throws after close().
-    panel.stepAction(iStep);
+
+    if(panel != null) {
+      panel.stepAction(iStep);
+    }
   }
 }

@@ -33,6 +33,7 @@ public class plotXYZDataImage extends Canvas {
 
     plot.setStatus(iAction);
     Image image = frame.createImage(iWidth, iHeight);
+    frame.dispose();
 
     Graphics g = image.getGraphics();
 
@@ -63,6 +64,7 @@ public class plotXYZDataImage extends Canvas {
     plot.setStatus(iAction);
     plot.setGrid(iGrid);
     Image image = frame.createImage(iWidth, iHeight);
+    frame.dispose();
 
     Graphics g = image.getGraphics();
 

@@ -17,9 +17,11 @@ public class quakeIO_Files
 		return System.getProperty("user.home");
 	}
 
-	/** Writes the image as sPath/sName.png. */
+	/** Writes the image as sPath/sName.png; a null image (a closed view's) writes nothing. */
 	public static void createImage(String sPath, String sName, BufferedImage image)
 	{
+		if (image == null)
+			return;
 		try
 		{
 			ImageIO.write(image, "png", new File(sPath, sName + ".png"));

@@ -10,8 +10,10 @@ import cmn.cmnStruct;
 
 import java.awt.Color;
 import java.awt.Frame;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
@@ -217,23 +219,61 @@ public class quakeAnimationFrameTest
 		assertFalse(table.isShowing());
 	}
 
-	@Test
-	public void saveWritesTheCurrentPictures() throws Exception
+	/** Saves the pictures into a new directory through the directory window, and returns it. */
+	private File save() throws Exception
 	{
 		File dir = Files.createTempDirectory("pictures").toFile();
-
-		click("btnPause");
 		click("btnPDF");
 		Frame search = SwingFinder.frame("Select Directory and File Name");
 		JTextField path = SwingFinder.find(search, JTextField.class);
 		SwingFinder.onEdt(() -> path.setText(dir.getPath()));
 		SwingFinder.onEdt(SwingFinder.button(search, "OK")::doClick);
+		assertFalse(search.isShowing());
+		return dir;
+	}
 
+	@Test
+	public void saveWritesTheCurrentPictures() throws Exception
+	{
+		click("btnPause");
+		File dir = save();
 		for (String s : new String[] { "_2D", "_3D" })
 		{
 			assertTrue(new File(dir, "3DM" + s + ".png").length() > 0);
 			assertTrue(new File(dir, "3DM" + s + ".html").exists());
 		}
-		assertFalse(search.isShowing());
+	}
+
+	@Test
+	public void withOneViewClosedNextAndSaveServeTheOther() throws Exception
+	{
+		Frame frame2D = SwingFinder.frame("KS Earthquake 2D Plot Animation");
+		SwingFinder.onEdt(() -> frame2D.dispatchEvent(new WindowEvent(frame2D, WindowEvent.WINDOW_CLOSING)));
+		click("btnPause");
+		click("btnNext");
+		assertEquals(1, SwingFinder.field(view3D, "iCurrent"));
+
+		File dir = save();
+		assertTrue(new File(dir, "3DM_3D.png").length() > 0);
+		assertTrue(new File(dir, "3DM_3D.html").exists());
+		assertFalse(new File(dir, "3DM_2D.png").exists());
+	}
+
+	private static long displayableFrames()
+	{
+		return Arrays.stream(Frame.getFrames()).filter(Frame::isDisplayable).count();
+	}
+
+	@Test
+	public void runningAnimationKeepsItsFramesSteady() throws Exception
+	{
+		SwingFinder.onEdt(() -> { });
+		long before = displayableFrames();
+		click("btnRun");
+		Thread.sleep(1300);		// two pictures a second
+		click("btnPause");
+		SwingFinder.onEdt(() -> { });
+		assertTrue(pictures()[0] > 0);
+		assertEquals(before, displayableFrames());
 	}
 }
