@@ -109,16 +109,16 @@ public class Plot3D extends Applet {
 		try {
 			// The icon URLs are built by appending to the "images" resource URL. If a URL is
 			// malformed, an error dialog is shown and the icons stay null.
-			urlIcon = new URL(sPath + "\\kgsSm.png");
+			urlIcon = new URL(sPath + "/kgsSm.png");
 			stCMN.pIcon = Toolkit.getDefaultToolkit().getImage(urlIcon);
 
-			urlIcon2 = new URL(sPath + "\\kgsSm2.png");
+			urlIcon2 = new URL(sPath + "/kgsSm2.png");
 			stCMN.pIcon2 = Toolkit.getDefaultToolkit().getImage(urlIcon2);
 			
 		} catch(MalformedURLException e) {
 			e.printStackTrace();
 			String s = new String("Plot3D(): \n" + e.getMessage() + "\n"
-				+ "Couldn't create image: " + sPath + "\\kgsSm.gif");
+				+ "Couldn't create image: " + sPath + "/kgsSm.png");
 			JOptionPane.showMessageDialog(	(Component) null,
 													  s,
 													  "ERROR",

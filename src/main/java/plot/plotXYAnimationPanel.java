@@ -129,6 +129,8 @@ public class plotXYAnimationPanel extends JPanel {
 		iCurrent = 0;
 		picture = null;
 		iPicture = 0;
+		// A running timer is stopped, so it no longer steps or holds this panel.
+		if ( t != null ) t.stop();
 		t = null;
 	}
 
@@ -177,14 +179,13 @@ public class plotXYAnimationPanel extends JPanel {
 	}
 
 	public void stopAnimation() throws Exception {
-		// Returns to the first picture only if the timer was running. After a pause, stop leaves
-		// the current picture shown.
+		// Returns to the first picture, whether the timer was running or paused.
 		if ( t.isRunning() ) {
 			t.stop();
-			
-			// Display:
-			setCurrent(0);
 		}
+
+		// Display:
+		setCurrent(0);
 	}
 
 	public void stepAction(int i) {

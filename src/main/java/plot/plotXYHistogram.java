@@ -726,9 +726,8 @@ public void drawXPlotData(Graphics g, int iFrame)
 		hei = 0;
 		for(int j=0; j<iClmn; j++)
 			{
-			// Default shade darkens with bar height; a scaled height above 255 gives a colour
-			// component below 0, which Color rejects.
-			g.setColor(new Color(0, light_factor-iX[i][j], 0));
+			// Default shade darkens with bar height, down to black for a bar of 255 pixels or more.
+			g.setColor(new Color(0, Math.max(0, light_factor-iX[i][j]), 0));
 			if(stPlot.bLegend)
 				{
 				if(stLegend!=null)
@@ -766,7 +765,7 @@ public void drawYPlotData(Graphics g, int iFrame)
 		hei = 0;
 		for(int j=0; j<iClmn; j++)
 			{
-			g.setColor(new Color(light_factor-iY[i][j], 0, 0));
+			g.setColor(new Color(Math.max(0, light_factor-iY[i][j]), 0, 0));
 			if(stPlot.bLegend)
 				{
 				if(stLegend!=null)
@@ -804,7 +803,7 @@ public void drawZPlotData(Graphics g, int iFrame)
 		hei = 0;
 		for(int j=0; j<iClmn; j++)
 			{
-			g.setColor(new Color(0, 0, light_factor-iZ[i][j]));
+			g.setColor(new Color(0, 0, Math.max(0, light_factor-iZ[i][j])));
 			if(stPlot.bLegend)
 				{
 				if(stLegend!=null)

@@ -139,6 +139,8 @@ public class plotXYZAnimationPanel extends JPanel {
     iCurrent = 0;
     picture = null;
     iPicture = 0;
+    // A running timer is stopped, so it no longer steps or holds this panel.
+    if(timer != null) timer.stop();
     timer = null;
   }
 
@@ -189,12 +191,11 @@ public class plotXYZAnimationPanel extends JPanel {
 
   //Stop Animation
   public void stopAnimation() throws Exception {
-    // Rewinds to the first frame only if the timer was running. A stop while paused keeps the
-    // current frame.
+    // Rewinds to the first frame, whether the timer was running or paused.
     if(timer.isRunning() ) {
       timer.stop();
-      setCurrent(0);
     }
+    setCurrent(0);
   }
 
   public void stepAction(int iAction) {

@@ -1825,8 +1825,9 @@ public class plotXYZData extends Canvas
 		
 		//pixel spacing of one increment
 		iXDelX = (int) (iWo * stPlot.dXIncrement / (stPlot.dXMaximum-stPlot.dXMinimum));
-		// Any start below the limit enters the loop, and each pass recomputes iXLi from i.
-		iXLi = iX1;
+		// The lines start at the near-edge origin, below the limit, so the loop is entered; each
+		// pass recomputes iXLi from i.
+		iXLi = iXo;
 		
 		while(iXLi < iXo+iWo+5) //move 5 pixels left
 		 {

@@ -1,5 +1,7 @@
 package quake;
 
+import cmn.cmnString;
+
 import java.sql.Timestamp;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -222,9 +224,8 @@ public class quakeDataUtility
         int                 i           = 0;
         int                 length      = 0;
         
-        // Removing from a one-item list returns null, not an empty list, and does this even when
-        // the key does not match.
-        if ( list.iCount == 1 )
+        // Removing the only item of a one-item list returns null, not an empty list.
+        if ( list.iCount == 1 && sKEY.equals( list.stItem[ 0 ].sKEY ) )
         {
             list.delete();
             list = null;
@@ -233,18 +234,16 @@ public class quakeDataUtility
         {
             if ( list != null )
             {
-                // Sized for exactly one removal. If no key matches, deleteIndex stays -1 and the
-                // last record is dropped by the n < length guard. For example, with 3 records and
-                // no match, records 0 and 1 are kept.
-                length = list.iCount - 1;
+                // Sized for every record, so when no key matches, deleteIndex stays -1 and all
+                // records are kept.
+                length = list.iCount;
                 
                 otherList = new quakeDataListStruct();
                 otherList.stItem = new quakeDataStruct[ length ];
                 
                 for ( i=0; i < list.iCount; i++ )
                 {
-                    // When several records share the key, only the last match is removed, and the
-                    // earlier ones count against length.
+                    // When several records share the key, only the last match is removed.
                     if ( sKEY.equals( list.stItem[ i ].sKEY  ) )
                         deleteIndex = i;
                 }
@@ -290,8 +289,8 @@ public class quakeDataUtility
     
     /**
      * Builds parallel arrays for plotting, one row per record in list order. Returns null for a
-     * null or empty list. iType picks the time string; any other value leaves ts null and fails at
-     * the first getTime call.
+     * null or empty list, or when no record has a readable time. iType picks the time string; a
+     * record whose time string can't be read, or any other iType, gives no row.
      */
     public static quakeSeisStruct quakeGetSeismic ( int                 iType,
                                                     quakeDataListStruct list )
@@ -327,8 +326,7 @@ public class quakeDataUtility
                     {
                         case quakeDataUtility._UTC:
                         {
-                            // getTimeStamp returns null for an unparsable string, and the getTime
-                            // calls below then throw NullPointerException.
+                            // getTimeStamp returns null for an unparsable string.
                             seis.ts[ j ] = quakeDataUtility.getTimeStamp( list.stItem[ i ].sUTC );
                             break;
                         }
@@ -339,10 +337,14 @@ public class quakeDataUtility
                         }
                     }
                     
+                    // A record without a time is left out, and the next record takes its row.
+                    if ( seis.ts[ j ] == null )
+                        continue;
+                    
                     // The first row seeds the minimum, maximum and start time. tsEnd is taken from
                     // the last row, so tsStart and tsEnd mark the range only if the list is in
                     // time order.
-                    if ( i == 0 )
+                    if ( j == 0 )
                     {
                         seis.dMaximum    = seis.mag[ j ];
                         seis.dMinimum    = seis.mag[ j ];
@@ -364,6 +366,9 @@ public class quakeDataUtility
                 }
             }
             seis.iRows = j;
+            // With no readable time there is no row, the same as for an empty list.
+            if ( j == 0 )
+                seis = null;
         }
         
         return( seis );
@@ -436,10 +441,15 @@ public class quakeDataUtility
                             
                             if ( true )
                             {
-                                // Reorders the parts to year-month-day. Seconds may already hold a
-                                // fraction, as in "30.25", giving "30.25.0"; SSSSSS reads the
-                                // digits after the second dot as milliseconds, not as
-                                // microseconds.
+                                // Reorders the parts to year-month-day. Seconds may hold a
+                                // fraction, as in "30.25": the whole seconds are parsed and the
+                                // fraction is added as 250 milliseconds.
+                                if ( cmnString.isNumeric( saaTime[2] ) )
+                                {
+                                    dSeconds    = cmnString.stringToDouble( saaTime[2] );
+                                    iSeconds    = (int) dSeconds;
+                                    saaTime[2]  = new String( "" + iSeconds );
+                                }
                                 sTemp = new String( saaDate[2] + '-' +
                                                     saaDate[0] + '-' +
                                                     saaDate[1] + ' ' +
@@ -449,7 +459,8 @@ public class quakeDataUtility
                                     
                                 try
                                 {
-                                    lEpochMills = sdf.parse( sTemp ).getTime();
+                                    lEpochMills = sdf.parse( sTemp ).getTime() +
+                                                  Math.round( ( dSeconds - iSeconds ) * 1000.0 );
                                     ts = new Timestamp( lEpochMills );
                                 }
                                 catch ( ParseException pe )

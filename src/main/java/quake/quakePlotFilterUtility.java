@@ -119,8 +119,8 @@ public class quakePlotFilterUtility {
 		return stLIST;
 	}
 	/**
-	 * Drops every item whose key matches. With one item or fewer, the list is deleted and null is
-	 * returned whatever the key.
+	 * Drops every item whose key matches. When that leaves no item of a list of one, or the list is
+	 * empty, the list is deleted and null is returned.
 	 */
 	public static quakePlotFilterListStruct remove (
 		String sKEY,
@@ -130,9 +130,9 @@ public class quakePlotFilterUtility {
 		quakePlotFilterListStruct st = null;
 
 		if ( stLIST != null ) {
-			if ( stLIST.iCount > 1 ) {
+			if ( stLIST.iCount > 1 || ( stLIST.iCount == 1 && !sKEY.equals (stLIST.stItem[0].sKEY) ) ) {
 				st = new quakePlotFilterListStruct();
-				st.stItem = new quakePlotFilterStruct[stLIST.iCount-1];
+				st.stItem = new quakePlotFilterStruct[stLIST.iCount];
 				for ( i = 0; i < stLIST.iCount; ++i ) {
 					if ( sKEY.equals (stLIST.stItem[i].sKEY) == false ) {
 						st.stItem[iCount] = copy ( stLIST.stItem[i] );

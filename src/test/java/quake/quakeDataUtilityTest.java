@@ -1,6 +1,7 @@
 package quake;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.sql.Timestamp;
 
@@ -39,6 +40,47 @@ public class quakeDataUtilityTest
 		assertEquals(4.1, st.dMaximum, 1e-9);
 		assertEquals(Timestamp.valueOf("2013-03-15 14:05:30"), st.tsStart);
 		assertEquals(Timestamp.valueOf("2014-12-24 23:59:59"), st.tsEnd);
+	}
+
+	@Test
+	public void secondsKeepTheirFractionAndUnreadableTimesGiveNoRow()
+	{
+		assertEquals(Timestamp.valueOf("2011-03-15 14:05:30.25"), quakeDataUtility.getTimeStamp("03/15/2011 14:05:30.25"));
+
+		quakeDataListStruct list = null;
+		list = quakeDataUtility.add(event("03/15/2013 14:05:30", 2.5, 5.0, "USGS"), list);
+		list = quakeDataUtility.add(event("", 4.1, 8.5, "USGS"), list);
+		list = quakeDataUtility.add(event("12/24/2014 23:59:59", 0.7, 1.0, "USGS"), list);
+
+		quakeSeisStruct st = quakeDataUtility.quakeGetSeismic(quakeDataUtility._CENTRAL, list);
+		assertEquals(2, st.iRows);
+		assertEquals(-1.0, st.depth[1], 1e-9);
+		assertEquals(2.5, st.dMaximum, 1e-9);
+		assertEquals(Timestamp.valueOf("2014-12-24 23:59:59"), st.tsEnd);
+	}
+
+	private static quakeDataListStruct keyed(String... sKEY)
+	{
+		quakeDataListStruct list = null;
+		for (String s : sKEY)
+		{
+			quakeDataStruct st = event("03/15/2013 14:05:30", 2.5, 5.0, "USGS");
+			st.sKEY = s;
+			list = quakeDataUtility.add(st, list);
+		}
+		return list;
+	}
+
+	@Test
+	public void removeDropsOnlyTheRecordWithTheKey()
+	{
+		assertEquals(2, quakeDataUtility.remove("1002", keyed("1001", "1002", "1003")).iCount);
+		assertEquals(3, quakeDataUtility.remove("9999", keyed("1001", "1002", "1003")).iCount);
+		assertEquals("1001", quakeDataUtility.remove("9999", keyed("1001")).stItem[0].sKEY);
+		assertNull(quakeDataUtility.remove("1001", keyed("1001")));
+		quakeDataListStruct empty = new quakeDataListStruct();
+		empty.stItem = new quakeDataStruct[0];
+		assertEquals(0, quakeDataUtility.remove("1001", empty).iCount);
 	}
 
 	@Test

@@ -21,6 +21,19 @@ public class quakePlotConstantsTest
 	}
 
 	@Test
+	public void removingALegendBandDropsOnlyTheBandWithTheKey()
+	{
+		quakePlotFilterListStruct st = quakePlotConstants.getFilter(-1.0, 0.0, 1.0);	// two bands
+		String sKEY = st.stItem[1].sKEY;
+
+		st = quakePlotFilterUtility.remove("none", st);
+		assertEquals(2, st.iCount);
+		st = quakePlotFilterUtility.remove(sKEY, st);
+		assertEquals(1, st.iCount);
+		assertEquals(1, quakePlotFilterUtility.remove("none", st).iCount);
+	}
+
+	@Test
 	public void depthLegendSplitsTheRangeIntoSteps()
 	{
 		quakePlotFilterListStruct st = quakePlotConstants.getFilter(-15.0, 0.0, 1.0);

@@ -76,10 +76,14 @@ public class ReadHeadersXMLFile extends DefaultHandler
 				con.setDoOutput(true);
 				con.setRequestMethod("POST");
 				InputStream s = con.getInputStream();
-				if (iType == SERVER_ZIP) s = new GZIPInputStream(s);
-				saxParser.parse(new InputSource(s), this);
-				s.close();
-				con.disconnect();
+				try
+				{	if (iType == SERVER_ZIP) s = new GZIPInputStream(s);
+					saxParser.parse(new InputSource(s), this);
+				}
+				finally
+				{	s.close();
+					con.disconnect();
+				}
 			}
 		}
 		catch(Exception e)

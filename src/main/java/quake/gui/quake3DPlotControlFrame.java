@@ -17,8 +17,6 @@ import java.awt.event.FocusEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.sql.Timestamp;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -1738,27 +1736,23 @@ private int isGreaterThan5km(
 private void modifyTime() {  
     // Reads both date rows into tsStart and tsEnd, updates the third title, then rebuilds legend
     // and points through setFilter. If a row fails to parse, the error is printed and the previous
-    // timestamp for that side is kept. SimpleDateFormat reads the digits after the point as a
-    // whole count of milliseconds, so 09.5 gives 9 s 5 ms and 09.0 gives 9 s.
-    long longtime = 0;
-    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS");
+    // timestamp for that side is kept. The seconds may be whole or carry a fraction, so 09 gives
+    // 9 s and 09.5 gives 9.5 s, as Timestamp.toString writes them into the fields.
 	String sData = "";
 	//
     sData = new String(txtYYYYs.getText() + "-" + txtMMs.getText() + "-" + txtDDs.getText() + " " +
 	                txtHHs.getText() + ":"   + txtmms.getText() + ":" + txtssSs.getText());
     try
     {
-    longtime = sdf.parse(sData).getTime();
-    tsStart  = new Timestamp(longtime);
-    }  catch(ParseException e) {e.printStackTrace();}
+    tsStart  = Timestamp.valueOf(sData);
+    }  catch(IllegalArgumentException e) {e.printStackTrace();}
     //
     sData = new String(txtYYYYe.getText() + "-" + txtMMe.getText() + "-" + txtDDe.getText() + " " +
 	                     txtHHe.getText() + ":" + txtmme.getText() + ":" + txtssSe.getText());
     try
     {
-    longtime = sdf.parse(sData).getTime();
-    tsEnd = new Timestamp(longtime);
-    }  catch(ParseException e) {e.printStackTrace();}
+    tsEnd = Timestamp.valueOf(sData);
+    }  catch(IllegalArgumentException e) {e.printStackTrace();}
     //
     sTitle3 = new String(tsStart.toString() + " to " + tsEnd.toString());
     txtTitle3.setText(sTitle3);

@@ -778,13 +778,14 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				// check to see if the min and max are the same...if they are return the value to its original setting
 				stxt1 = txtXMin.getText();
 				stxt2 = txtXMax.getText();
-				// The equality test compares text, not numbers, so "1" and "1.0" are not caught
-				// here. Values that compare numerically equal also pass the greater-than test
-				// below.
-				if (stxt1.equals(stxt2)) {
+				// Equal texts, or numbers that are equal however they are written ("1" and "1.0"),
+				// are caught here.
+				if (stxt1.equals(stxt2) || (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)
+					&& cmnString.stringToDouble(stxt1) == cmnString.stringToDouble(stxt2))) {
 					txtXMin.setText(""+stPlotXY.dXMinimum);
+					dXMin = stPlotXY.dXMinimum;
 					// "A" replaces the typed value so the numeric check below fails. That failure
-					// posts this more specific message, and the member keeps its previous value.
+					// posts this more specific message; the member takes the restored value.
 					value = new String("A");
 					errorMessage = new String("X-Minimum Value can not equal X-Maximum Value");
 				}
@@ -793,6 +794,7 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				if (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)) {
 					if (cmnString.stringToDouble(stxt1) > cmnString.stringToDouble(stxt2)) {
 						txtXMin.setText(""+stPlotXY.dXMinimum);
+						dXMin = stPlotXY.dXMinimum;
 						value = new String("A");
 						errorMessage = new String("X-Minimum Value can not be greater than X-Maximum Value");
 					}
@@ -806,8 +808,10 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				// check to see if the min and max are the same...if they are return the value to its original setting
 				stxt1 = txtXMin.getText();
 				stxt2 = txtXMax.getText();
-				if (stxt1.equals(stxt2)) {
+				if (stxt1.equals(stxt2) || (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)
+					&& cmnString.stringToDouble(stxt1) == cmnString.stringToDouble(stxt2))) {
 					txtXMax.setText(""+stPlotXY.dXMaximum);
+					dXMax = stPlotXY.dXMaximum;
 					value = new String("A");
 					errorMessage = new String("X-Minimum Value can not equal X-Maximum Value");
 				}
@@ -816,6 +820,7 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				if (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)) {
 					if (cmnString.stringToDouble(stxt1) > cmnString.stringToDouble(stxt2)) {
 						txtXMax.setText(""+stPlotXY.dXMaximum);
+						dXMax = stPlotXY.dXMaximum;
 						value = new String("A");
 						errorMessage = new String("X-Minimum Value can not be greater than X-Maximum Value");
 					}
@@ -828,10 +833,10 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 
 				// check to see if the user set the increment to 0...if it was return the value to its original setting
 				stxt1 = txtXIncr.getText();
-				// Only the literal texts "0" and "0.0" are rejected; other spellings of zero, such
-				// as "0.00", pass through to the numeric check.
-				if (stxt1.equals("0.0") || stxt1.equals("0")) {
+				// Any spelling of zero, such as "0", "0.0" or "0.00", is rejected.
+				if (cmnString.isNumeric(stxt1) && (cmnString.stringToDouble(stxt1) == 0.0)) {
 					txtXIncr.setText(""+stPlotXY.dXIncrement);
+					dXIncr = stPlotXY.dXIncrement;
 					// On a log axis the field is restored to the cycle count instead of the
 					// increment.
 					if (stPlotXY.iXLog == 1) {
@@ -853,8 +858,10 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				// check to see if the min and max are the same...if they are return the value to its original setting
 				stxt1 = txtYMin.getText();
 				stxt2 = txtYMax.getText();
-				if (stxt1.equals(stxt2)) {
+				if (stxt1.equals(stxt2) || (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)
+					&& cmnString.stringToDouble(stxt1) == cmnString.stringToDouble(stxt2))) {
 					txtYMin.setText(""+stPlotXY.dYMinimum);
+					dYMin = stPlotXY.dYMinimum;
 					value = new String("A");
 					errorMessage = new String("Y-Minimum Value can not equal Y-Maximum Value");
 				}
@@ -863,6 +870,7 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				if (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)) {
 					if (cmnString.stringToDouble(stxt1) > cmnString.stringToDouble(stxt2)) {
 						txtYMin.setText(""+stPlotXY.dYMinimum);
+						dYMin = stPlotXY.dYMinimum;
 						value = new String("A");
 						errorMessage = new String("Y-Minimum Value can not be greater than Y-Maximum Value");
 					}
@@ -876,8 +884,10 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				// check to see if the min and max are the same...if they are return the value to its original setting
 				stxt1 = txtYMin.getText();
 				stxt2 = txtYMax.getText();
-				if (stxt1.equals(stxt2)) {
+				if (stxt1.equals(stxt2) || (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)
+					&& cmnString.stringToDouble(stxt1) == cmnString.stringToDouble(stxt2))) {
 					txtYMax.setText(""+stPlotXY.dYMaximum);
+					dYMax = stPlotXY.dYMaximum;
 					value = new String("A");
 					errorMessage = new String("Y-Minimum Value can not equal Y-Maximum Value");
 				}
@@ -886,6 +896,7 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				if (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)) {
 					if (cmnString.stringToDouble(stxt1) > cmnString.stringToDouble(stxt2)) {
 						txtYMax.setText(""+stPlotXY.dYMaximum);
+						dYMax = stPlotXY.dYMaximum;
 						value = new String("A");
 						errorMessage = new String("Y-Minimum Value can not be greater than Y-Maximum Value");
 					}
@@ -898,8 +909,9 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 
 				// check to see if the user set the increment to 0...if it was return the value to its original setting
 				stxt1 = txtYIncr.getText();
-				if (stxt1.equals("0.0") || stxt1.equals("0")) {
+				if (cmnString.isNumeric(stxt1) && (cmnString.stringToDouble(stxt1) == 0.0)) {
 					txtYIncr.setText(""+stPlotXY.dYIncrement);
+					dYIncr = stPlotXY.dYIncrement;
 					if (stPlotXY.iYLog == 1) {
 						txtYIncr.setText(""+stPlotXY.iYCycles);
 					}
@@ -919,13 +931,15 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				// check to see if the min and max are the same...if they are return the value to its original setting
 				stxt1 = txtZMin.getText();
 				stxt2 = txtZMax.getText();
-				if (stxt1.equals(stxt2)) {
+				if (stxt1.equals(stxt2) || (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)
+					&& cmnString.stringToDouble(stxt1) == cmnString.stringToDouble(stxt2))) {
 					// Unlike X and Y, an equal Z range resets both the minimum and the maximum
 					// field.
 					txtZMin.setText(""+stPlotXY.dZMinimum);
-					// The maximum field is restored here too, but the member dZMax is not updated.
-					// The two can differ until that field loses focus again.
+					dZMin = stPlotXY.dZMinimum;
+					// The maximum field and its member are restored here too.
 					txtZMax.setText(""+stPlotXY.dZMaximum);
+					dZMax = stPlotXY.dZMaximum;
 					value = new String("A");
 					errorMessage = new String("Z-Minimum Value can not equal Z-Maximum Value");
 				}
@@ -934,6 +948,7 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				if (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)) {
 					if (cmnString.stringToDouble(stxt1) > cmnString.stringToDouble(stxt2)) {
 						txtZMin.setText(""+stPlotXY.dZMinimum);
+						dZMin = stPlotXY.dZMinimum;
 						value = new String("A");
 						errorMessage = new String("Z-Minimum Value can not be greater than Z-Maximum Value");
 					}
@@ -947,9 +962,12 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				// check to see if the min and max are the same...if they are return the value to its original setting
 				stxt1 = txtZMin.getText();
 				stxt2 = txtZMax.getText();
-				if (stxt1.equals(stxt2)) {
+				if (stxt1.equals(stxt2) || (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)
+					&& cmnString.stringToDouble(stxt1) == cmnString.stringToDouble(stxt2))) {
 					txtZMin.setText(""+stPlotXY.dZMinimum);
+					dZMin = stPlotXY.dZMinimum;
 					txtZMax.setText(""+stPlotXY.dZMaximum);
+					dZMax = stPlotXY.dZMaximum;
 					value = new String("A");
 					errorMessage = new String("Z-Minimum Value can not equal Z-Maximum Value");
 				}
@@ -958,6 +976,7 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				if (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)) {
 					if (cmnString.stringToDouble(stxt1) > cmnString.stringToDouble(stxt2)) {
 						txtZMax.setText(""+stPlotXY.dZMaximum);
+						dZMax = stPlotXY.dZMaximum;
 						value = new String("A");
 						errorMessage = new String("Z-Minimum Value can not be greater than Z-Maximum Value");
 					}
@@ -970,8 +989,9 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 
 				// check to see if the user set the increment to 0...if it was return the value to its original setting
 				stxt1 = txtZIncr.getText();
-				if (stxt1.equals("0.0") || stxt1.equals("0")) {
+				if (cmnString.isNumeric(stxt1) && (cmnString.stringToDouble(stxt1) == 0.0)) {
 					txtZIncr.setText(""+stPlotXY.dZIncrement);
+					dZIncr = stPlotXY.dZIncrement;
 					if (stPlotXY.iZLog == 1) {
 						txtZIncr.setText(""+stPlotXY.iZCycles);
 					}
@@ -982,8 +1002,8 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 
 			// check input values for numeric fields if needed
 			if (checkFlag == 1) {
-				// Any field marked numeric whose text fails the check is reported here. The text
-				// stays in the field, but the member value is left unchanged.
+				// Any field marked numeric whose text fails the check is reported here. A refused
+				// non-numeric text stays in the field, and the member value is left unchanged.
 				if (!(cmnString.isNumeric(value))) {
 					// error in field values, post message
 					JOptionPane.showMessageDialog(null, errorMessage, "ERROR", JOptionPane.ERROR_MESSAGE);

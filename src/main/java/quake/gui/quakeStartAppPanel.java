@@ -261,12 +261,18 @@ public class quakeStartAppPanel extends JPanel	implements ActionListener
 	}
 
 	/**
-	 * Builds one township grid by merging the county grids in array order. Each county list is
-	 * deleted once it has been merged into stLandGrid.
+	 * Builds one township grid by merging the county grids in array order, starting afresh on each
+	 * press. Each county list is deleted once it has been merged into stLandGrid.
 	 */
 	private void readGridLines()
 	{
 		String[] strCounty	= {"harper", "sumner", "kingman", "sedgwick"};
+
+		if(stLandGrid != null)
+		{
+			stLandGrid.delete();
+		}
+		stLandGrid	= null;
 
 		// Read the township grid of each county and merge them...
 		Object 	o				= null;

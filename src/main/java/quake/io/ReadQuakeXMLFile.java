@@ -102,6 +102,8 @@ public void Read(String sName)
 			catch(Exception e)
 			{	System.err.println("ReadQuakeXMLFile.Read() "+e);
 				e.printStackTrace();
+				iError = -1;
+				sError = new String(e.toString());
 			}
 		}
 		else if (iType == SERVER)
@@ -112,13 +114,19 @@ public void Read(String sName)
 				con.setDoInput(true);
 				con.setRequestMethod("POST");	
 				InputStream s = con.getInputStream();
-				saxParser.parse(new InputSource(s), this);
-				s.close();
-				con.disconnect();
+				try
+				{	saxParser.parse(new InputSource(s), this);
+				}
+				finally
+				{	s.close();
+					con.disconnect();
+				}
 			}
 			catch(Exception e)
 			{	System.err.println("ReadQuakeXMLFile.Read() "+e);
 				e.printStackTrace();
+				iError = -1;
+				sError = new String(e.toString());
 			}
 		}
 		else
@@ -128,13 +136,20 @@ public void Read(String sName)
 				con.setDoOutput(true);
 				con.setDoInput(true);
 				con.setRequestMethod("POST");			
-				InputStream s = new GZIPInputStream(con.getInputStream());	
-				saxParser.parse(new InputSource(s), this);
-				s.close();
-				con.disconnect();
+				InputStream s = con.getInputStream();
+				try
+				{	s = new GZIPInputStream(s);	
+					saxParser.parse(new InputSource(s), this);
+				}
+				finally
+				{	s.close();
+					con.disconnect();
+				}
 			}
 			catch(Exception e)
 			{	System.err.println(e);
+				iError = -1;
+				sError = new String(e.toString());
 			}
 		}
 	}
@@ -144,17 +159,25 @@ public void Read(String sName)
 		Exception	x	= err;
 		if (err.getException() != null) x = err.getException();
 		x.printStackTrace();
+		iError = -1;
+		sError = new String(err.toString());
 	}
 	catch(SAXException e)
 	{	Exception	x	= e;
 		if (e.getException() != null) x = e.getException();
 		x.printStackTrace();
+		iError = -1;
+		sError = new String(e.toString());
 	}
 	catch(ParserConfigurationException pce)
 	{	pce.printStackTrace();
+		iError = -1;
+		sError = new String(pce.toString());
 	}
 	catch(IOException ioe) 
 	{	ioe.printStackTrace();
+		iError = -1;
+		sError = new String(ioe.toString());
 	}
 }
 	/* SAX Parsing document handler events

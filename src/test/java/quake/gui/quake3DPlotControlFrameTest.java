@@ -174,6 +174,14 @@ public class quake3DPlotControlFrameTest
 		SwingFinder.onEdt(SwingFinder.button(control, "Reset")::doClick);
 		assertEquals(23, events());
 		assertEquals("2013", text("txtYYYYs"));
+
+		type("txtssSe", "57");	// whole seconds: the last event, at 13:59:58, drops out
+		SwingFinder.onEdt(SwingFinder.button(control, "Modify")::doClick);
+		assertEquals(22, events());
+		type("txtssSe", "58.5");
+		SwingFinder.onEdt(SwingFinder.button(control, "Modify")::doClick);
+		assertEquals(23, events());
+		assertTrue(text("txtTitle3").endsWith(" 13:59:58.5"));
 	}
 
 	@Test

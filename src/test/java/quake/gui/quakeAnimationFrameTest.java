@@ -106,6 +106,8 @@ public class quakeAnimationFrameTest
 		Thread.sleep(700);
 		assertPicture(paused[0]);
 		assertEquals(paused[0], paused[1]);
+		click("btnStop");
+		assertPicture(0);
 
 		click("btnRun");
 		click("btnStop");
@@ -182,6 +184,17 @@ public class quakeAnimationFrameTest
 		assertEquals("X-Minimum Value can not be greater than X-Maximum Value",
 			SwingFinder.answerDialog(() -> SwingFinder.typeOnEdt(txtXMax, "-99")));
 
+		SwingFinder.type(txtZMin, "-10");
+		assertEquals("Z-Minimum Value can not be greater than Z-Maximum Value",
+			SwingFinder.answerDialog(() -> SwingFinder.typeOnEdt(txtZMin, "5")));
+		assertEquals("-15.0", txtZMin.getText());
+		assertEquals(-15.0, (Double) SwingFinder.field(limits, "dZMin"), 1e-9);
+		assertEquals("Z-Minimum Value can not equal Z-Maximum Value",
+			SwingFinder.answerDialog(() -> SwingFinder.typeOnEdt(txtZMin, "0")));	// the maximum is 0.0
+		JTextField txtZIncr = (JTextField) SwingFinder.field(limits, "txtZIncr");
+		assertEquals("Z-Increment Value can not be 0",
+			SwingFinder.answerDialog(() -> SwingFinder.typeOnEdt(txtZIncr, "0.00")));
+
 		SwingFinder.onEdt(((JRadioButton) SwingFinder.field(limits, "rbOFF"))::doClick);
 		SwingFinder.onEdt(((JRadioButton) SwingFinder.field(limits, "rbTRSOFF"))::doClick);
 		SwingFinder.onEdt(SwingFinder.button(limits, "Apply Changes")::doClick);
@@ -257,6 +270,21 @@ public class quakeAnimationFrameTest
 		assertTrue(new File(dir, "3DM_3D.png").length() > 0);
 		assertTrue(new File(dir, "3DM_3D.html").exists());
 		assertFalse(new File(dir, "3DM_2D.png").exists());
+	}
+
+	@Test
+	public void closingTheViewsWhileRunningStopsTheirTimers() throws Exception
+	{
+		Timer t2D = (Timer) SwingFinder.field(view2D, "t");
+		Timer t3D = (Timer) SwingFinder.field(view3D, "timer");
+		click("btnRun");
+		for (String s : new String[] { "KS Earthquake 2D Plot Animation", "KS Earthquake 3D Plot Animation" })
+		{
+			Frame f = SwingFinder.frame(s);
+			SwingFinder.onEdt(() -> f.dispatchEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING)));
+		}
+		assertFalse(t2D.isRunning());
+		assertFalse(t3D.isRunning());
 	}
 
 	private static long displayableFrames()
