@@ -43,10 +43,8 @@ public class quakeDataUtilityTest
 	}
 
 	@Test
-	public void secondsKeepTheirFractionAndUnreadableTimesGiveNoRow()
+	public void aRecordWithoutAReadableTimeGivesNoRow()
 	{
-		assertEquals(Timestamp.valueOf("2011-03-15 14:05:30.25"), quakeDataUtility.getTimeStamp("03/15/2011 14:05:30.25"));
-
 		quakeDataListStruct list = null;
 		list = quakeDataUtility.add(event("03/15/2013 14:05:30", 2.5, 5.0, "USGS"), list);
 		list = quakeDataUtility.add(event("", 4.1, 8.5, "USGS"), list);

@@ -783,9 +783,8 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				if (stxt1.equals(stxt2) || (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)
 					&& cmnString.stringToDouble(stxt1) == cmnString.stringToDouble(stxt2))) {
 					txtXMin.setText(""+stPlotXY.dXMinimum);
-					dXMin = stPlotXY.dXMinimum;
 					// "A" replaces the typed value so the numeric check below fails. That failure
-					// posts this more specific message; the member takes the restored value.
+					// posts this more specific message, and the member takes the restored value.
 					value = new String("A");
 					errorMessage = new String("X-Minimum Value can not equal X-Maximum Value");
 				}
@@ -794,7 +793,6 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				if (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)) {
 					if (cmnString.stringToDouble(stxt1) > cmnString.stringToDouble(stxt2)) {
 						txtXMin.setText(""+stPlotXY.dXMinimum);
-						dXMin = stPlotXY.dXMinimum;
 						value = new String("A");
 						errorMessage = new String("X-Minimum Value can not be greater than X-Maximum Value");
 					}
@@ -811,7 +809,6 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				if (stxt1.equals(stxt2) || (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)
 					&& cmnString.stringToDouble(stxt1) == cmnString.stringToDouble(stxt2))) {
 					txtXMax.setText(""+stPlotXY.dXMaximum);
-					dXMax = stPlotXY.dXMaximum;
 					value = new String("A");
 					errorMessage = new String("X-Minimum Value can not equal X-Maximum Value");
 				}
@@ -820,7 +817,6 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				if (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)) {
 					if (cmnString.stringToDouble(stxt1) > cmnString.stringToDouble(stxt2)) {
 						txtXMax.setText(""+stPlotXY.dXMaximum);
-						dXMax = stPlotXY.dXMaximum;
 						value = new String("A");
 						errorMessage = new String("X-Minimum Value can not be greater than X-Maximum Value");
 					}
@@ -836,7 +832,6 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				// Any spelling of zero, such as "0", "0.0" or "0.00", is rejected.
 				if (cmnString.isNumeric(stxt1) && (cmnString.stringToDouble(stxt1) == 0.0)) {
 					txtXIncr.setText(""+stPlotXY.dXIncrement);
-					dXIncr = stPlotXY.dXIncrement;
 					// On a log axis the field is restored to the cycle count instead of the
 					// increment.
 					if (stPlotXY.iXLog == 1) {
@@ -861,7 +856,6 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				if (stxt1.equals(stxt2) || (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)
 					&& cmnString.stringToDouble(stxt1) == cmnString.stringToDouble(stxt2))) {
 					txtYMin.setText(""+stPlotXY.dYMinimum);
-					dYMin = stPlotXY.dYMinimum;
 					value = new String("A");
 					errorMessage = new String("Y-Minimum Value can not equal Y-Maximum Value");
 				}
@@ -870,7 +864,6 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				if (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)) {
 					if (cmnString.stringToDouble(stxt1) > cmnString.stringToDouble(stxt2)) {
 						txtYMin.setText(""+stPlotXY.dYMinimum);
-						dYMin = stPlotXY.dYMinimum;
 						value = new String("A");
 						errorMessage = new String("Y-Minimum Value can not be greater than Y-Maximum Value");
 					}
@@ -887,7 +880,6 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				if (stxt1.equals(stxt2) || (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)
 					&& cmnString.stringToDouble(stxt1) == cmnString.stringToDouble(stxt2))) {
 					txtYMax.setText(""+stPlotXY.dYMaximum);
-					dYMax = stPlotXY.dYMaximum;
 					value = new String("A");
 					errorMessage = new String("Y-Minimum Value can not equal Y-Maximum Value");
 				}
@@ -896,7 +888,6 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				if (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)) {
 					if (cmnString.stringToDouble(stxt1) > cmnString.stringToDouble(stxt2)) {
 						txtYMax.setText(""+stPlotXY.dYMaximum);
-						dYMax = stPlotXY.dYMaximum;
 						value = new String("A");
 						errorMessage = new String("Y-Minimum Value can not be greater than Y-Maximum Value");
 					}
@@ -911,7 +902,6 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				stxt1 = txtYIncr.getText();
 				if (cmnString.isNumeric(stxt1) && (cmnString.stringToDouble(stxt1) == 0.0)) {
 					txtYIncr.setText(""+stPlotXY.dYIncrement);
-					dYIncr = stPlotXY.dYIncrement;
 					if (stPlotXY.iYLog == 1) {
 						txtYIncr.setText(""+stPlotXY.iYCycles);
 					}
@@ -936,7 +926,6 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 					// Unlike X and Y, an equal Z range resets both the minimum and the maximum
 					// field.
 					txtZMin.setText(""+stPlotXY.dZMinimum);
-					dZMin = stPlotXY.dZMinimum;
 					// The maximum field and its member are restored here too.
 					txtZMax.setText(""+stPlotXY.dZMaximum);
 					dZMax = stPlotXY.dZMaximum;
@@ -948,7 +937,6 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				if (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)) {
 					if (cmnString.stringToDouble(stxt1) > cmnString.stringToDouble(stxt2)) {
 						txtZMin.setText(""+stPlotXY.dZMinimum);
-						dZMin = stPlotXY.dZMinimum;
 						value = new String("A");
 						errorMessage = new String("Z-Minimum Value can not be greater than Z-Maximum Value");
 					}
@@ -967,7 +955,6 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 					txtZMin.setText(""+stPlotXY.dZMinimum);
 					dZMin = stPlotXY.dZMinimum;
 					txtZMax.setText(""+stPlotXY.dZMaximum);
-					dZMax = stPlotXY.dZMaximum;
 					value = new String("A");
 					errorMessage = new String("Z-Minimum Value can not equal Z-Maximum Value");
 				}
@@ -976,7 +963,6 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				if (cmnString.isNumeric(stxt1) && cmnString.isNumeric(stxt2)) {
 					if (cmnString.stringToDouble(stxt1) > cmnString.stringToDouble(stxt2)) {
 						txtZMax.setText(""+stPlotXY.dZMaximum);
-						dZMax = stPlotXY.dZMaximum;
 						value = new String("A");
 						errorMessage = new String("Z-Minimum Value can not be greater than Z-Maximum Value");
 					}
@@ -991,7 +977,6 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				stxt1 = txtZIncr.getText();
 				if (cmnString.isNumeric(stxt1) && (cmnString.stringToDouble(stxt1) == 0.0)) {
 					txtZIncr.setText(""+stPlotXY.dZIncrement);
-					dZIncr = stPlotXY.dZIncrement;
 					if (stPlotXY.iZLog == 1) {
 						txtZIncr.setText(""+stPlotXY.iZCycles);
 					}
@@ -1003,12 +988,13 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 			// check input values for numeric fields if needed
 			if (checkFlag == 1) {
 				// Any field marked numeric whose text fails the check is reported here. A refused
-				// non-numeric text stays in the field, and the member value is left unchanged.
+				// non-numeric text stays in the field, and the member value is left unchanged; a
+				// field reset above to its original value stores that value.
 				if (!(cmnString.isNumeric(value))) {
 					// error in field values, post message
 					JOptionPane.showMessageDialog(null, errorMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
 				}
-				else {
+				if (cmnString.isNumeric(((JTextField) e.getSource()).getText())) {
 					if ((e.getSource() == txtXMin) || (e.getSource() == txtXMax) || (e.getSource() == txtXIncr)) {
 						if (e.getSource() == txtXMin) {
 							// The value is re-read from the field, so a field reset above stores

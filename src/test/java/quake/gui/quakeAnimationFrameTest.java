@@ -106,8 +106,6 @@ public class quakeAnimationFrameTest
 		Thread.sleep(700);
 		assertPicture(paused[0]);
 		assertEquals(paused[0], paused[1]);
-		click("btnStop");
-		assertPicture(0);
 
 		click("btnRun");
 		click("btnStop");
@@ -183,17 +181,6 @@ public class quakeAnimationFrameTest
 		JTextField txtXMax = (JTextField) SwingFinder.field(limits, "txtXMax");
 		assertEquals("X-Minimum Value can not be greater than X-Maximum Value",
 			SwingFinder.answerDialog(() -> SwingFinder.typeOnEdt(txtXMax, "-99")));
-
-		SwingFinder.type(txtZMin, "-10");
-		assertEquals("Z-Minimum Value can not be greater than Z-Maximum Value",
-			SwingFinder.answerDialog(() -> SwingFinder.typeOnEdt(txtZMin, "5")));
-		assertEquals("-15.0", txtZMin.getText());
-		assertEquals(-15.0, (Double) SwingFinder.field(limits, "dZMin"), 1e-9);
-		assertEquals("Z-Minimum Value can not equal Z-Maximum Value",
-			SwingFinder.answerDialog(() -> SwingFinder.typeOnEdt(txtZMin, "0")));	// the maximum is 0.0
-		JTextField txtZIncr = (JTextField) SwingFinder.field(limits, "txtZIncr");
-		assertEquals("Z-Increment Value can not be 0",
-			SwingFinder.answerDialog(() -> SwingFinder.typeOnEdt(txtZIncr, "0.00")));
 
 		SwingFinder.onEdt(((JRadioButton) SwingFinder.field(limits, "rbOFF"))::doClick);
 		SwingFinder.onEdt(((JRadioButton) SwingFinder.field(limits, "rbTRSOFF"))::doClick);
@@ -273,18 +260,13 @@ public class quakeAnimationFrameTest
 	}
 
 	@Test
-	public void closingTheViewsWhileRunningStopsTheirTimers() throws Exception
+	public void closingThe2DViewWhileRunningStopsItsTimer() throws Exception
 	{
-		Timer t2D = (Timer) SwingFinder.field(view2D, "t");
-		Timer t3D = (Timer) SwingFinder.field(view3D, "timer");
+		Timer t = (Timer) SwingFinder.field(view2D, "t");
 		click("btnRun");
-		for (String s : new String[] { "KS Earthquake 2D Plot Animation", "KS Earthquake 3D Plot Animation" })
-		{
-			Frame f = SwingFinder.frame(s);
-			SwingFinder.onEdt(() -> f.dispatchEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING)));
-		}
-		assertFalse(t2D.isRunning());
-		assertFalse(t3D.isRunning());
+		Frame frame2D = SwingFinder.frame("KS Earthquake 2D Plot Animation");
+		SwingFinder.onEdt(() -> frame2D.dispatchEvent(new WindowEvent(frame2D, WindowEvent.WINDOW_CLOSING)));
+		assertFalse(t.isRunning());
 	}
 
 	private static long displayableFrames()

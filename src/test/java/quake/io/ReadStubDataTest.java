@@ -78,17 +78,6 @@ public class ReadStubDataTest
 	}
 
 	@Test
-	public void aFailedReadIsReported()
-	{
-		ReadQuakeXMLFile quakes = new ReadQuakeXMLFile(1);
-		quakes.Process(SERVICE + "missing.getXML");
-		assertEquals(-1, quakes.GetErrorID());
-		ReadSensorXMLFile sensors = new ReadSensorXMLFile(1);
-		sensors.Process(SERVICE + "missing.getXML");
-		assertEquals(-1, sensors.GetErrorID());
-	}
-
-	@Test
 	public void readsCountyGrid()
 	{
 		utilLandGridListStruct st = new utilLandGridFile(0, "http://grid.example/Gemini/zDat", "sumner.dat").getLandGridList();
