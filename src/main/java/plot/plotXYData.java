@@ -214,7 +214,7 @@ public BufferedImage getImage()
 	// The image takes the component's on-screen size. That size is 0 before layout, and a
 	// zero-sized BufferedImage throws.
 	image = new BufferedImage(width,height,BufferedImage.TYPE_INT_RGB);
-	Graphics2D g = (Graphics2D)image.createGraphics();
+	Graphics2D g = image.createGraphics();
 	g.setColor(Color.white);
 	// The frame is filled with white first, because paint draws only the content and no
 	// background.

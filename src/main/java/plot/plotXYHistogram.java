@@ -606,14 +606,14 @@ public void drawLinearXAxisGrid(Graphics g, int iFrame,
 
 	// Pixels per labelled increment, used to space the four minor ticks between labels; a zero
 	// range divides by zero.
-	int pixel_incr		= (int)(((double)gw*(dXIncrement))/(dXMaximum-dXMinimum));
+	int pixel_incr		= (int)((gw*(dXIncrement))/(dXMaximum-dXMinimum));
 	int i			= iXBegin;
 	int j			= 0;
 	// plotXAxisGrid ========================================
 	while(i<iXBegin+gw+5)
 		{
-		dOverLay = dXMinimum + (double)j*dXIncrement;
-		xi = iXBegin+(int)((double)gw*(dOverLay-dXMinimum)/(dXMaximum-dXMinimum));
+		dOverLay = dXMinimum + j*dXIncrement;
+		xi = iXBegin+(int)(gw*(dOverLay-dXMinimum)/(dXMaximum-dXMinimum));
 		i = xi;
 		if(xi<iXBegin+gw+5)
 			{
@@ -630,7 +630,7 @@ public void drawLinearXAxisGrid(Graphics g, int iFrame,
 			// x axis grid - plot ===============================
 			for(int k=1; k<5; k++)
 				{
-				xn = xi + (int)(k*pixel_incr)/5;
+				xn = xi + (k*pixel_incr)/5;
 				if(xn<iXBegin+gw)
 					{
 					g.setColor(Color.lightGray);

@@ -822,7 +822,7 @@ public class plotXYZData extends Canvas
 			for(i = 0; i < iWRows; i++)
 			 {
 				// 0.0003048 is one foot in kilometres, so a depth of 5000 gives -1.524.
-				dMin = -1.0d*0.0003048d*(double)stWells.stItem[i].depth;
+				dMin = -1.0d*0.0003048d*stWells.stItem[i].depth;
 				
 				// Only values above dZMaximum are clamped. A depth below dZMinimum still maps past
 				// the floor of the column.
@@ -1063,19 +1063,19 @@ public class plotXYZData extends Canvas
 			// The title is centred assuming about 6 pixels per character, and Math.abs keeps x
 			// from going negative for very long titles. A 20 character title on a 700 pixel plot
 			// starts at (700 - 120) / 2 = 290.
-			iXLoc = Math.abs((int)(iWidth - 6 * stPlot.sTitle1.length()));
+			iXLoc = Math.abs(iWidth - 6 * stPlot.sTitle1.length());
 			g.drawString(stPlot.sTitle1, iXLoc / 2, 10);
 		}
 		
 		if(stPlot.sTitle2 != null)
 		{
-			iXLoc = Math.abs((int)(iWidth - 6 * stPlot.sTitle2.length()));
+			iXLoc = Math.abs(iWidth - 6 * stPlot.sTitle2.length());
 			g.drawString(stPlot.sTitle2, iXLoc / 2, 30);
 		}
 		
 		if(stPlot.sTitle3 != null)
 		{
-			iXLoc = Math.abs((int)(iWidth - 6 * stPlot.sTitle3.length()));
+			iXLoc = Math.abs(iWidth - 6 * stPlot.sTitle3.length());
 			g.drawString(stPlot.sTitle3, iXLoc / 2, 50);
 		}
 

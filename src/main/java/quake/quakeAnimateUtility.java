@@ -401,34 +401,34 @@ public class quakeAnimateUtility
 								// The frame's own day keeps the legend color. Earlier days get
 								// progressively lighter grays.
 								case 0:
-									iRed = (int)(stLegend.stItem[iFilter].iRed * 1.0d);
-									iGreen = (int)(stLegend.stItem[iFilter].iGreen * 1.0d);
-									iBlue = (int)(stLegend.stItem[iFilter].iBlue * 1.0d);
+									iRed = stLegend.stItem[iFilter].iRed;
+									iGreen = stLegend.stItem[iFilter].iGreen;
+									iBlue = stLegend.stItem[iFilter].iBlue;
 									break;
 								case 1:
-									iRed = (int)(127);
-									iGreen = (int)(127);
-									iBlue = (int)(127);								
+									iRed = 127;
+									iGreen = 127;
+									iBlue = 127;								
 									break;
 								case 2:
-									iRed = (int)(150);
-									iGreen = (int)(150);
-									iBlue = (int)(150);								
+									iRed = 150;
+									iGreen = 150;
+									iBlue = 150;								
 									break;
 								case 3:
-									iRed = (int)(190);
-									iGreen = (int)(190);
-									iBlue = (int)(190);								
+									iRed = 190;
+									iGreen = 190;
+									iBlue = 190;								
 									break;
 								case 4:
-									iRed = (int)(229);
-									iGreen = (int)(229);
-									iBlue = (int)(229);																	
+									iRed = 229;
+									iGreen = 229;
+									iBlue = 229;																	
 									break;
 								case 5:
-									iRed = (int)(248);
-									iGreen = (int)(248);
-									iBlue = (int)(255);																										
+									iRed = 248;
+									iGreen = 248;
+									iBlue = 255;																										
 									break;
 							}
 							

@@ -176,8 +176,8 @@ public class quakePlotConstants
         
         for ( i=0; i < iStep; i++ )
         {
-            dStart = dMinimum + (double) ( i * dStep );
-            dEnd   = dMinimum + (double) ( ( i + 1 ) * dStep );
+            dStart = dMinimum + ( i * dStep );
+            dEnd   = dMinimum + ( ( i + 1 ) * dStep );
             
             rgb = quakePlotConstants.getRGB( iColor );
             
@@ -244,7 +244,7 @@ public class quakePlotConstants
         iDeltaMonths = ( saDateEnd[ 0 ] - iYearStart ) * 12 + ( saDateEnd[ 1 ] - iMonthStart ) + 1;
         
         dStart = 0.0;
-        dEnd   = (double) iDeltaMonths;
+        dEnd   = iDeltaMonths;
         // Integer division, so each band spans whole months, about one twelfth of the range. For
         // example, 30 months gives a step of 2 and 15 bands. Under 12 months forces a step of 1.
         // The last band may be partial.
@@ -278,8 +278,8 @@ public class quakePlotConstants
             }
 
             // Dates are encoded as year * 100 + month
-            dStart = (double) iYear * 100 + (double) iMonth;
-            dEnd   = (double) iYearEnd * 100 + (double) iMonthEnd;
+            dStart = iYear * 100 + iMonth;
+            dEnd   = iYearEnd * 100 + iMonthEnd;
             
             rgb = quakePlotConstants.getRGB( iColor );
             

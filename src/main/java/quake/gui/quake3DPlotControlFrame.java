@@ -1072,7 +1072,7 @@ private void getMagnitudeLegend() {
 	     {
 	      // Each bin becomes one legend symbol carrying the bin's shape, RGB colour and label.
 	      stPlotXY.stLegend[i] = plotSymbol.getPlotSymbolStructure(
-	    	   (short)1,stLegend.stItem[i].iSymbol,
+	    	   1,stLegend.stItem[i].iSymbol,
 	    	   stLegend.stItem[i].iRed,
 	    	   stLegend.stItem[i].iGreen,
 	    	   stLegend.stItem[i].iBlue,
@@ -1125,7 +1125,7 @@ private void getDepthLegend() {
 	      for (int i = 0; i < stLegend.iCount; i++)
 	      {
 	         stPlotXY.stLegend[i] = plotSymbol.getPlotSymbolStructure(
-	    	   (short)1,stLegend.stItem[i].iSymbol,
+	    	   1,stLegend.stItem[i].iSymbol,
 	    	   stLegend.stItem[i].iRed,
 	    	   stLegend.stItem[i].iGreen,
 	    	   stLegend.stItem[i].iBlue,
@@ -1176,7 +1176,7 @@ private void getDateLegend() {
 	      for (int i = 0; i < stLegend.iCount; i++)
 	      {
 	         stPlotXY.stLegend[i] = plotSymbol.getPlotSymbolStructure(
-	    	   (short)1,stLegend.stItem[i].iSymbol,
+	    	   1,stLegend.stItem[i].iSymbol,
 	    	   stLegend.stItem[i].iRed,
 	    	   stLegend.stItem[i].iGreen,
 	    	   stLegend.stItem[i].iBlue,
@@ -1347,25 +1347,25 @@ private void getLimits() {
 	{
 		if (j == 0)
 		{
-			dMinX = (double)stData.dLongitude[j];
-			dMaxX = (double)stData.dLongitude[j];
-			dMinY = (double)stData.dLatitude[j];
-			dMaxY = (double)stData.dLatitude[j];
-			dMinZ = (double)stData.depth[j];
-			dMaxZ = (double)stData.depth[j];
+			dMinX = stData.dLongitude[j];
+			dMaxX = stData.dLongitude[j];
+			dMinY = stData.dLatitude[j];
+			dMaxY = stData.dLatitude[j];
+			dMinZ = stData.depth[j];
+			dMaxZ = stData.depth[j];
 		}
-		if (dMinX > (double)stData.dLongitude[j]) dMinX = (double)stData.dLongitude[j];
-		if (dMaxX < (double)stData.dLongitude[j]) dMaxX = (double)stData.dLongitude[j];
-		if (dMinY > (double)stData.dLatitude[j]) dMinY = (double)stData.dLatitude[j];
-		if (dMaxY < (double)stData.dLatitude[j]) dMaxY = (double)stData.dLatitude[j];
-		if (dMinZ > (double)stData.depth[j]) dMinZ = (double)stData.depth[j];
-		if (dMaxZ < (double)stData.depth[j]) dMaxZ = (double)stData.depth[j];
+		if (dMinX > stData.dLongitude[j]) dMinX = stData.dLongitude[j];
+		if (dMaxX < stData.dLongitude[j]) dMaxX = stData.dLongitude[j];
+		if (dMinY > stData.dLatitude[j]) dMinY = stData.dLatitude[j];
+		if (dMaxY < stData.dLatitude[j]) dMaxY = stData.dLatitude[j];
+		if (dMinZ > stData.depth[j]) dMinZ = stData.depth[j];
+		if (dMaxZ < stData.depth[j]) dMaxZ = stData.depth[j];
 	}
-    dIncX = (double)((int)(100.0 * (dMaxX - dMinX)));
+    dIncX = (int)(100.0 * (dMaxX - dMinX));
     dIncX = dIncX / 1000.0;
-    dIncY = (double)((int)(100.0 * (dMaxY - dMinY)));
+    dIncY = (int)(100.0 * (dMaxY - dMinY));
     dIncY = dIncY / 1000.0;
-    dIncZ = (double)((int)(100.0 * (dMaxZ - dMinZ)));
+    dIncZ = (int)(100.0 * (dMaxZ - dMinZ));
     dIncZ = dIncZ / 1000.0;
 	//
 	System.out.println("X: " + dMinX + " " + dMaxX + " " + dIncX);
@@ -1505,7 +1505,7 @@ private void setPlotStruct() {
 	     for (int i = 0; i < stLegend.iCount; i++)
 	     {
 	      stPlotXY.stLegend[i] = plotSymbol.getPlotSymbolStructure(
-	    	   (short)1,stLegend.stItem[i].iSymbol,
+	    	   1,stLegend.stItem[i].iSymbol,
 	    	   stLegend.stItem[i].iRed,
 	    	   stLegend.stItem[i].iGreen,
 	    	   stLegend.stItem[i].iBlue,
@@ -1576,7 +1576,7 @@ private void addData() {
 	         	 iDum = quakePlotConstants.setDate(stData.ts[j]);
 		         // For date colouring, year and month are packed as year*100+month; June 2014
 		         // gives 201406. The date legend bins are compared against this value.
-		         dData = (double)(iDum[0] * 100 + iDum[1]);
+		         dData = iDum[0] * 100 + iDum[1];
 	     		 break;
 	         case _DEPTH :
 	     		 dData = stData.depth[j];
@@ -1611,7 +1611,7 @@ private void addData() {
 	     		 break;
 	         case _DATE :
 	         	 iDum = quakePlotConstants.setDate(stData.ts[j]);
-		         dData = (double)(iDum[0] * 100 + iDum[1]);
+		         dData = iDum[0] * 100 + iDum[1];
 	     		 break;
 	         case _DEPTH :
 	     		 dData = stData.depth[j];
@@ -1628,10 +1628,10 @@ private void addData() {
 	      // The bound keeps the fill inside the arrays sized by the first pass.
 	      if ((iFlag == 1) && (iRows < stPlotXY.iRows))
 	      {
-	       stPlotXY.depths[iRows] = (double)stData.depth[j];
-	       stPlotXY.dZ[iRows]  = (double)stData.depth[j];
-	       stPlotXY.dY[iRows]  = (double)stData.dLatitude[j];
-	       stPlotXY.dX[iRows]  = (double)stData.dLongitude[j];
+	       stPlotXY.depths[iRows] = stData.depth[j];
+	       stPlotXY.dZ[iRows]  = stData.depth[j];
+	       stPlotXY.dY[iRows]  = stData.dLatitude[j];
+	       stPlotXY.dX[iRows]  = stData.dLongitude[j];
 	       stPlotXY.sZ[iRows]  = new String("");
 	       int SenSym = -1;
 	       // Sensor-array events are drawn as symbol 2 in the bin colour instead of the bin's own
@@ -1641,7 +1641,7 @@ private void addData() {
            iFilt = getFilter(stData.depth[j],dData);
 	       if (iFilt == 999)
 		   {
-             stPlotXY.stSymbols[iRows]  = plotSymbol.getPlotSymbolStructure((short)1,0,
+             stPlotXY.stSymbols[iRows]  = plotSymbol.getPlotSymbolStructure(1,0,
                             	                                                 iRed,iGreen,iBlue,"NONE");
 	       }
 	      else
@@ -1650,8 +1650,8 @@ private void addData() {
 		 stPlotXY.sZ[iRows] = new String(stLegend.stItem[iFilt].symbol);
 		 if (SenSym == -1)
 		   {
-		     stPlotXY.stSymbols[iRows]  = plotSymbol.getPlotSymbolStructure((short)1,
-                            	                                                    (int)stLegend.stItem[iFilt].iSymbol,
+		     stPlotXY.stSymbols[iRows]  = plotSymbol.getPlotSymbolStructure(1,
+                            	                                                    stLegend.stItem[iFilt].iSymbol,
                                                                                        stLegend.stItem[iFilt].iRed,
                                                                                        stLegend.stItem[iFilt].iGreen,
                                                                                        stLegend.stItem[iFilt].iBlue,
@@ -1662,7 +1662,7 @@ private void addData() {
 	         // sensor events: symbol 2, filled only within 5 km of the pivot
 	         if (iPivt == -1)
 	         {
-		  stPlotXY.stSymbols[iRows]  = plotSymbol.getPlotSymbolStructure((short)1,
+		  stPlotXY.stSymbols[iRows]  = plotSymbol.getPlotSymbolStructure(1,
                             	                                                 2,
                                                                                 stLegend.stItem[iFilt].iRed,
                                                                                 stLegend.stItem[iFilt].iGreen,
@@ -1672,7 +1672,7 @@ private void addData() {
 		 }
 		 else
 		 {
-                  stPlotXY.stSymbols[iRows]  = plotSymbol.getPlotSymbolStructure((short)0,
+                  stPlotXY.stSymbols[iRows]  = plotSymbol.getPlotSymbolStructure(0,
                             	                                                2,
                                                                                stLegend.stItem[iFilt].iRed,
                                                                                stLegend.stItem[iFilt].iGreen,

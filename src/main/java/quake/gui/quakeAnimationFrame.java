@@ -612,7 +612,7 @@ public class quakeAnimationFrame
 		if (!source.getValueIsAdjusting()) 
 		{
 			int fps = source.getValue();
-			delay = (int)(1000 / fps);
+			delay = 1000 / fps;
 			setDelay(delay);
 		}
 	}
