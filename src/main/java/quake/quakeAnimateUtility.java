@@ -305,7 +305,7 @@ public class quakeAnimateUtility
 		int iGreen = 0;
 		int iBlue = 0;
 		int iInterp = 0;
-		int iInterps = -1;
+		int iGreaterThan5km = -1;
 		int iCount = 0;
 		int iDays = 0;
 		int iSensor = -1;
@@ -359,7 +359,7 @@ public class quakeAnimateUtility
 				{
 					// Only used for sensor-array events: 1 means at least 5 km from the fixed
 					// well, -1 means closer.
-					iInterps = isGreaterThan5km(stSource.depth[i], stSource.dLatitude[i], stSource.dLongitude[i]);		
+					iGreaterThan5km = isGreaterThan5km(stSource.depth[i], stSource.dLatitude[i], stSource.dLongitude[i]);		
 							
 					if (iInterp < stPlot.iRows)
 					{
@@ -442,7 +442,7 @@ public class quakeAnimateUtility
 							}
 							else
 							{
-								if (iInterps == -1)
+								if (iGreaterThan5km == -1)
 								{
 									// Below 5km, fill the symbol
 	
@@ -558,11 +558,11 @@ public class quakeAnimateUtility
  	public static boolean isDate(Timestamp tsBase, Timestamp tsTest)
 	{
 		boolean bFlag = false;
-		long lMacro = 432000000L; // msec in 5 days
+		long lFiveDays = 432000000L; // msec in 5 days
 		long lDate = 0;
 		long lStart = 0;
 		
-		lStart = tsBase.getTime() - lMacro; // 5 days
+		lStart = tsBase.getTime() - lFiveDays; // 5 days
 		
 		lDate = tsTest.getTime();
 		if (lDate <= tsBase.getTime() && lDate > lStart) bFlag = true;

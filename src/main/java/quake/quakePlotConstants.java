@@ -215,8 +215,8 @@ public class quakePlotConstants
         quakePlotFilterStruct item              = null;
         int                    i                = 0;
         int                    j                = 0;
-        int[]                  saDateStart      = { 0, 0 };
-        int[]                  saDateEnd        = { 0, 0 };
+        int[]                  iDateStart      = { 0, 0 };
+        int[]                  iDateEnd        = { 0, 0 };
         int                    iStep            = 1;
         int                     iColor          = 0;
         int                     iColorStep      = 0;
@@ -235,13 +235,13 @@ public class quakePlotConstants
         
         list = new quakePlotFilterListStruct();
         
-        saDateStart = quakePlotConstants.setDate( tsStart );
-        iYearStart = saDateStart[ 0 ];
-        iMonthStart = saDateStart[ 1 ];
+        iDateStart = quakePlotConstants.setDate( tsStart );
+        iYearStart = iDateStart[ 0 ];
+        iMonthStart = iDateStart[ 1 ];
         
-        saDateEnd = quakePlotConstants.setDate( tsEnd );
+        iDateEnd = quakePlotConstants.setDate( tsEnd );
         // The months from the start month through the end month, both included.
-        iDeltaMonths = ( saDateEnd[ 0 ] - iYearStart ) * 12 + ( saDateEnd[ 1 ] - iMonthStart ) + 1;
+        iDeltaMonths = ( iDateEnd[ 0 ] - iYearStart ) * 12 + ( iDateEnd[ 1 ] - iMonthStart ) + 1;
         
         dStart = 0.0;
         dEnd   = iDeltaMonths;

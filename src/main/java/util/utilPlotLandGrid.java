@@ -675,7 +675,7 @@ public class utilPlotLandGrid extends Canvas
 	/**********************************************************************************************************/
 	// draw the major label of land grid by using ST8R column
 	/**********************************************************************************************************/
-	public void drawMajorSTRlabel(Graphics g, int iXBeginTemp, int iYBeginTemp, int iXEndTemp, int iYEndTemp,int iYThreeD, int iXThreeD)
+	public void drawMajorSTRLabel(Graphics g, int iXBeginTemp, int iYBeginTemp, int iXEndTemp, int iYEndTemp,int iYThreeD, int iXThreeD)
 	{
 		// define variables
 		double dXPositionTemp = 0.0, dYPositionTemp = 0.0;
@@ -842,12 +842,12 @@ public class utilPlotLandGrid extends Canvas
 	// iXThreeD: amount of pixel of X offset
 	// iYThreeD: amount of pixel of Y offset
 	/**********************************************************************************************************/
-	public void draw3D(Graphics g, int iXBeginTemp, int iYBegintemp, int iXEndTemp, int iYEndTemp, int iYThreeD,
+	public void draw3D(Graphics g, int iXBeginTemp, int iYBeginTemp, int iXEndTemp, int iYEndTemp, int iYThreeD,
 			int iXThreeD)
 	{
 		// Outlines first, labels second, so the labels paint over the lines.
-		drawMajorSTRGrid(g, iXBeginTemp, iYBegintemp, iXEndTemp, iYEndTemp, iYThreeD, iXThreeD);
-		drawMajorSTRlabel(g, iXBeginTemp, iYBegintemp, iXEndTemp, iYEndTemp, iYThreeD, iXThreeD);
+		drawMajorSTRGrid(g, iXBeginTemp, iYBeginTemp, iXEndTemp, iYEndTemp, iYThreeD, iXThreeD);
+		drawMajorSTRLabel(g, iXBeginTemp, iYBeginTemp, iXEndTemp, iYEndTemp, iYThreeD, iXThreeD);
 	}
 
 	/**********************************************************************************************************/

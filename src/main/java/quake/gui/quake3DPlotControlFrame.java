@@ -1541,7 +1541,7 @@ private void addData() {
     int sensor = -1;
     int iFilt = -1;
 	double dLong   = 0.0;
-	int iPivt = 0;
+	int iGreaterThan5km = 0;
       //
     if (stPlotXY != null)
     {
@@ -1602,7 +1602,7 @@ private void addData() {
      for (int j = 0; j < stData.iRows; j++)
      {
 	     // -1 means within 5 km of the reference point, 1 means farther.
-	     iPivt = isGreaterThan5km(stData.depth[j],stData.dLatitude[j],stData.dLongitude[j]);
+	     iGreaterThan5km = isGreaterThan5km(stData.depth[j],stData.dLatitude[j],stData.dLongitude[j]);
 	     //
 	      switch (iPanel)
 	      {
@@ -1633,10 +1633,10 @@ private void addData() {
 	       stPlotXY.dY[iRows]  = stData.dLatitude[j];
 	       stPlotXY.dX[iRows]  = stData.dLongitude[j];
 	       stPlotXY.sZ[iRows]  = new String("");
-	       int SenSym = -1;
+	       int iSensor = -1;
 	       // Sensor-array events are drawn as symbol 2 in the bin colour instead of the bin's own
 	       // symbol.
-	       if (stData.src[j].equals("CO2 Sensor Array")) SenSym = 1;
+	       if (stData.src[j].equals("CO2 Sensor Array")) iSensor = 1;
 	       //
            iFilt = getFilter(stData.depth[j],dData);
 	       if (iFilt == 999)
@@ -1648,7 +1648,7 @@ private void addData() {
 	      {
 		 // sZ carries the legend label of the bin the event fell in.
 		 stPlotXY.sZ[iRows] = new String(stLegend.stItem[iFilt].symbol);
-		 if (SenSym == -1)
+		 if (iSensor == -1)
 		   {
 		     stPlotXY.stSymbols[iRows]  = plotSymbol.getPlotSymbolStructure(1,
                             	                                                    stLegend.stItem[iFilt].iSymbol,
@@ -1660,7 +1660,7 @@ private void addData() {
 	     else
 	       {
 	         // sensor events: symbol 2, filled only within 5 km of the pivot
-	         if (iPivt == -1)
+	         if (iGreaterThan5km == -1)
 	         {
 		  stPlotXY.stSymbols[iRows]  = plotSymbol.getPlotSymbolStructure(1,
                             	                                                 2,
@@ -1700,8 +1700,8 @@ private int isGreaterThan5km(
 		// returns 1.
 		int iFlag = -1;
                //
-        	   double ZIp  = 37.3105345;  // center pivot Latitude
-        	   double ZIP  = -97.4418;  // center pivot Longitude
+        	   double dPivotLat  = 37.3105345;  // center pivot Latitude
+        	   double dPivotLong  = -97.4418;  // center pivot Longitude
         	   double R    = 6373;  // Earth Radius (km);
         	   double dX   = 0.0;
         	   double dY   = 0.0;
@@ -1714,11 +1714,11 @@ private int isGreaterThan5km(
           	   dZ = Math.abs(dDepth);
           	   dZ = dZ * dZ;
           	   //
-        	   dLong1 = Math.PI * (dLong  - ZIP) / 180.0;
-        	   dLat1  = Math.PI * (dLat  - ZIp) / 180.0;
+        	   dLong1 = Math.PI * (dLong  - dPivotLong) / 180.0;
+        	   dLat1  = Math.PI * (dLat  - dPivotLat) / 180.0;
         	   //
         	   dTmp = Math.sin(dLat1 /2) * Math.sin(dLat1/2) +
-        	          Math.cos(Math.PI * ZIp / 180.0) * Math.cos(Math.PI * dLat / 180.0) *
+        	          Math.cos(Math.PI * dPivotLat / 180.0) * Math.cos(Math.PI * dLat / 180.0) *
         	          Math.sin(dLong1/2) * Math.sin(dLong1/2);
         	   // This is the central angle in radians; multiplying by R turns it into kilometres
         	   // along the surface.
