@@ -425,7 +425,7 @@ private void convertDataToPixels()
 	iY    = new int[iRows];
 
 	/* X axis */
-	if(stPlot.iXLog == 0)
+	if(stPlot.iXLog == plotXYStruct.LINEAR)
 	{
 		for(i=0;i<iRows;i++)
 		{
@@ -454,7 +454,7 @@ private void convertDataToPixels()
 	}
 	
 	/* Y axis */
-	if(stPlot.iYLog == 0)
+	if(stPlot.iYLog == plotXYStruct.LINEAR)
 	{
 		for(i=0;i<iRows;i++)
 		{
@@ -642,13 +642,13 @@ Draw the Grid
 public void drawGrid(Graphics g)
 {
 	/* X axis grid */
-	if(stPlot.iXLog == 0)
+	if(stPlot.iXLog == plotXYStruct.LINEAR)
 		drawLinearXAxisGrid(g);
 	else
 		drawLogXAxisGrid(g);
     
 	/* Y axis grid */
-	if(stPlot.iYLog == 0)
+	if(stPlot.iYLog == plotXYStruct.LINEAR)
 		drawLinearYAxisGrid(g);
 	else
 		drawLogYAxisGrid(g);

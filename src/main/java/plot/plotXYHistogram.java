@@ -293,7 +293,7 @@ private void convertDataToPixels()
 		}
 
 	//acumulate iX array
-	if(stPlot.iXLog==0)
+	if(stPlot.iXLog==plotXYStruct.LINEAR)
 		{ // linear plot
 		// Bin width divides the full range by iCells; a value at or above dXMaximum is never
 		// counted. With min 0, max 100 and 50 cells, width is 2 and the top bin is [98,100).
@@ -364,7 +364,7 @@ private void convertDataToPixels()
 		}
 
 	//acumulate iY array
-	if(stPlot.iYLog==0)
+	if(stPlot.iYLog==plotXYStruct.LINEAR)
 		{ // linear plot
 		dYBinWidth = (stPlot.dYMaximum-stPlot.dYMinimum)/iCells;
 		for(int k=0; k<iRows; k++)
@@ -423,7 +423,7 @@ private void convertDataToPixels()
 		}
 
 	//acumulate iZ array
-	if(stPlot.iZLog==0)
+	if(stPlot.iZLog==plotXYStruct.LINEAR)
 		{ // linear plot
 		dZBinWidth = (stPlot.dZMaximum-stPlot.dZMinimum)/iCells;
 		for(int k=0; k<iRows; k++)
@@ -551,7 +551,7 @@ public void drawLabels(Graphics g, int iFrame, String sLabel)
 public void drawGrid(Graphics g)
 	{
 
-	if(stPlot.iXLog==0)
+	if(stPlot.iXLog==plotXYStruct.LINEAR)
 		{
 		drawLinearXAxisGrid(g,0,     stPlot.dXMinimum,  
 					 stPlot.dXMaximum,  
@@ -563,7 +563,7 @@ public void drawGrid(Graphics g)
 					 stPlot.dXIncrement);
 		}
 
-	if(stPlot.iYLog==0)
+	if(stPlot.iYLog==plotXYStruct.LINEAR)
 		{
 		drawLinearXAxisGrid(g,iSep,  stPlot.dYMinimum,  
 					 stPlot.dYMaximum,  
@@ -577,7 +577,7 @@ public void drawGrid(Graphics g)
 
 	if(sPLOT.equals("3D"))
 		{
-		if(stPlot.iZLog==0)
+		if(stPlot.iZLog==plotXYStruct.LINEAR)
 			{
 			drawLinearXAxisGrid(g,2*iSep,   stPlot.dZMinimum,  
 					 	 stPlot.dZMaximum,  

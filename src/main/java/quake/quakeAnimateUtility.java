@@ -287,7 +287,7 @@ public class quakeAnimateUtility
 			}
 			else
 			{
-				stPlot.stSymbols[0] = plotSymbol.getPlotSymbolStructure(1, 2, stLegend.stItem[iFilter].iRed, stLegend.stItem[iFilter].iGreen, stLegend.stItem[iFilter].iBlue, stLegend.stItem[iFilter].symbol);
+				stPlot.stSymbols[0] = plotSymbol.getPlotSymbolStructure(1, quakePlotConstants.TRIANGLE, stLegend.stItem[iFilter].iRed, stLegend.stItem[iFilter].iGreen, stLegend.stItem[iFilter].iBlue, stLegend.stItem[iFilter].symbol);
 			}
 		}
 		
@@ -446,13 +446,13 @@ public class quakeAnimateUtility
 								{
 									// Below 5km, fill the symbol
 	
-									stPlot.stSymbols[iInterp] = plotSymbol.getPlotSymbolStructure(1, 2, iRed, iGreen, iBlue, stLegend.stItem[iFilter].symbol);
+									stPlot.stSymbols[iInterp] = plotSymbol.getPlotSymbolStructure(1, quakePlotConstants.TRIANGLE, iRed, iGreen, iBlue, stLegend.stItem[iFilter].symbol);
 								}
 								else
 								{
 									// Above 5km, don't fill the symbol		
 	
-									stPlot.stSymbols[iInterp] = plotSymbol.getPlotSymbolStructure(0, 2, iRed, iGreen, iBlue, stLegend.stItem[iFilter].symbol);
+									stPlot.stSymbols[iInterp] = plotSymbol.getPlotSymbolStructure(0, quakePlotConstants.TRIANGLE, iRed, iGreen, iBlue, stLegend.stItem[iFilter].symbol);
 								}
 							}
 						}

@@ -1663,7 +1663,7 @@ private void addData() {
 	         if (iGreaterThan5km == -1)
 	         {
 		  stPlotXY.stSymbols[iRows]  = plotSymbol.getPlotSymbolStructure(1,
-                            	                                                 2,
+                            	                                                 quakePlotConstants.TRIANGLE,
                                                                                 stLegend.stItem[iFilt].iRed,
                                                                                 stLegend.stItem[iFilt].iGreen,
                                                                                 stLegend.stItem[iFilt].iBlue,
@@ -1673,7 +1673,7 @@ private void addData() {
 		 else
 		 {
                   stPlotXY.stSymbols[iRows]  = plotSymbol.getPlotSymbolStructure(0,
-                            	                                                2,
+                            	                                                quakePlotConstants.TRIANGLE,
                                                                                stLegend.stItem[iFilt].iRed,
                                                                                stLegend.stItem[iFilt].iGreen,
                                                                                stLegend.stItem[iFilt].iBlue,

@@ -631,7 +631,7 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 		stPlotXY.sTitle2 = new String(sTitle2);
 		stPlotXY.sTitle3 = new String("");
 		// X-Axis
-		stPlotXY.iXLog = 0;;
+		stPlotXY.iXLog = plotXYStruct.LINEAR;
 		stPlotXY.iXCycles = 1;
 		stPlotXY.dXMaximum = dXMax;
 		stPlotXY.dXMinimum = dXMin;
@@ -639,7 +639,7 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 		stPlotXY.sXMnemonic = new String("");
 		stPlotXY.sXAxis = new String(sXAxis);
 		// Y-Axis
-		stPlotXY.iYLog = 0;;
+		stPlotXY.iYLog = plotXYStruct.LINEAR;
 		stPlotXY.iYCycles = 1;
 		stPlotXY.dYMaximum = dYMax;
 		stPlotXY.dYMinimum = dYMin;
@@ -647,7 +647,7 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 		stPlotXY.sYMnemonic = new String("");
 		stPlotXY.sYAxis = new String(sYAxis);
 		// Z-Axis
-		stPlotXY.iZLog = 0;;
+		stPlotXY.iZLog = plotXYStruct.LINEAR;
 		stPlotXY.iZCycles = 1;
 		stPlotXY.dZMaximum = dZMax;
 		stPlotXY.dZMinimum = dZMin;
@@ -834,7 +834,7 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 					txtXIncr.setText(""+stPlotXY.dXIncrement);
 					// On a log axis the field is restored to the cycle count instead of the
 					// increment.
-					if (stPlotXY.iXLog == 1) {
+					if (stPlotXY.iXLog == plotXYStruct.LOG) {
 						txtXIncr.setText(""+stPlotXY.iXCycles);
 					}
 					value = new String("A");
@@ -902,7 +902,7 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				stxt1 = txtYIncr.getText();
 				if (cmnString.isNumeric(stxt1) && (cmnString.stringToDouble(stxt1) == 0.0)) {
 					txtYIncr.setText(""+stPlotXY.dYIncrement);
-					if (stPlotXY.iYLog == 1) {
+					if (stPlotXY.iYLog == plotXYStruct.LOG) {
 						txtYIncr.setText(""+stPlotXY.iYCycles);
 					}
 					value = new String("A");
@@ -977,7 +977,7 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 				stxt1 = txtZIncr.getText();
 				if (cmnString.isNumeric(stxt1) && (cmnString.stringToDouble(stxt1) == 0.0)) {
 					txtZIncr.setText(""+stPlotXY.dZIncrement);
-					if (stPlotXY.iZLog == 1) {
+					if (stPlotXY.iZLog == plotXYStruct.LOG) {
 						txtZIncr.setText(""+stPlotXY.iZCycles);
 					}
 					value = new String("A");

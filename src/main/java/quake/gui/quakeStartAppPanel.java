@@ -211,7 +211,7 @@ public class quakeStartAppPanel extends JPanel	implements ActionListener
 	{
 		ReadQuakeXMLFile readfile = null;
 
-		readfile	= new ReadQuakeXMLFile(1);
+		readfile	= new ReadQuakeXMLFile(ReadQuakeXMLFile.URL);
 		stList	= readfile.Process("http://quakes.example/ords/iqstrat.ks_earthquakes_pkg.getXML");
 
 		readfile = null;
@@ -224,7 +224,7 @@ public class quakeStartAppPanel extends JPanel	implements ActionListener
 		quakeDataListStruct stList2 = null;
 		ReadQuakeXMLFile readfile = null;
 
-		readfile	= new ReadQuakeXMLFile(1);
+		readfile	= new ReadQuakeXMLFile(ReadQuakeXMLFile.URL);
 		stList2	= readfile.Process("http://quakes.example/ords/iqstrat.co2_events_pkg.getXML");
 		readfile	= null;
 
@@ -245,7 +245,7 @@ public class quakeStartAppPanel extends JPanel	implements ActionListener
 	{
 		ReadHeadersXMLFile readfile = null;
 
-		readfile	= new ReadHeadersXMLFile(1);
+		readfile	= new ReadHeadersXMLFile(ReadHeadersXMLFile.URL);
 		stWells = readfile.Process("http://quakes.example/ords/iqstrat.ks_earthquakes_swd_pkg.getXML");
 
 		readfile	= null;
@@ -254,7 +254,7 @@ public class quakeStartAppPanel extends JPanel	implements ActionListener
 	{
 		ReadSensorXMLFile readfile = null;
 
-		readfile	= new ReadSensorXMLFile(1);
+		readfile	= new ReadSensorXMLFile(ReadSensorXMLFile.URL);
 		stSensor	= readfile.Process("http://quakes.example/ords/iqstrat.co2_sensors_pkg.getXML");	
 
 		readfile	= null;
@@ -282,7 +282,7 @@ public class quakeStartAppPanel extends JPanel	implements ActionListener
 		int iPos = 0;	// index for strCounty
 		while(iPos < strCounty.length)
 		{
-			file		= new utilLandGridFile(0, "http://grid.example/Gemini/zDat", strCounty[iPos].toLowerCase() + ".dat");
+			file		= new utilLandGridFile(utilLandGridFile.URL_FILE, "http://grid.example/Gemini/zDat", strCounty[iPos].toLowerCase() + ".dat");
 			stGrid	= file.getLandGridList();
 
 			stLandGrid	= util.utilLandGridUtility.addCounty(stLandGrid, stGrid);
@@ -386,7 +386,7 @@ public class quakeStartAppPanel extends JPanel	implements ActionListener
 			readGridLines();
 
 			// Get seismic data...
-			quakeSeisStruct stSeis = quakeSeisUtility.bubbleSort(quakeDataUtility.quakeGetSeismic(1, stList));
+			quakeSeisStruct stSeis = quakeSeisUtility.bubbleSort(quakeDataUtility.quakeGetSeismic(quakeDataUtility._CENTRAL, stList));
 
 			switch(iType)
 			{
