@@ -971,12 +971,6 @@ Draw the Sensors on the Plot
 public void drawSensors(Graphics g)
 {
 	int i;
-
-	int iDiameter = 10;
-	int[] iColor    = {14,13,10,8,5,4,2,6,7,15};
-	int[] iFocal    = {0,0,0,0,0,0,0,0,0,0};
-	int[] iConcave  = {0,0,0,0,0,0,0,0,0,0};
-	int   iMin = 1;
 	
 	for(i=0;i<iSRows;i++)
 	{		

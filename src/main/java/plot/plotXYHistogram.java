@@ -652,7 +652,6 @@ public void drawLogXAxisGrid(Graphics g, int iFrame,
 	int flog		= 1;
 	int cycles		= 0;
 	double temp		= 0;
-	double shift		= 0;
 	int gw			= iWidth;
 	int gh			= iHeight;
 
@@ -692,7 +691,6 @@ public void drawLogXAxisGrid(Graphics g, int iFrame,
 	// print labels
 	g.setFont(new Font("Monospaced", Font.BOLD, 10));
 	g.setColor(Color.black);
-	shift = dXIncrement;
 	g.drawString(""+dXMinimum, iXBegin-10, iFrame+iYBegin+gh+15);
 	for(int i=iXBegin+cycles; i<iXBegin+gw+10; i+=cycles) 
 		{
@@ -704,7 +702,6 @@ public void drawLogXAxisGrid(Graphics g, int iFrame,
 		// print the full number ===============================
 		g.setColor(Color.black);
 		g.drawString(""+temp, i-10, iFrame+iYBegin+gh+15);
-		shift += dXIncrement;
 		}
 	}
 //****************************************************************

@@ -154,7 +154,6 @@ public class plotXYUtility {
 
     int i = 0;
     int index = 0;
-    int iIndex = -1;
     plotXYListStruct stTmp = null;
 
     //Create Temporary Structure 

@@ -668,7 +668,6 @@ public class plotXYZData extends Canvas
 		
 		double dMin = 0.0D;
 		double dMax = 0.0D;
-		double dTmp = 0.0D;
 		double dZMin = 0.0D;
 		double dZMax = 0.0D;
 				
@@ -790,9 +789,6 @@ public class plotXYZData extends Canvas
 		int i = 0; int iX = 0; int iY = 0;
 		
 		double dMin = 0.0D;
-		double dMax = 0.0D;
-		double dTmp = 0.0D;
-		double dZMin = 0.0D;
 
 		
 		if(stWells != null)
@@ -885,9 +881,6 @@ public class plotXYZData extends Canvas
 		int i = 0; int iX = 0; int iY = 0;
 		
 		double dMin = 0.0D;
-		double dMax = 0.0D;
-		double dTmp = 0.0D;
-		double dZMin = 0.0D;
 
 		
 		if(stSensor != null)
@@ -937,8 +930,8 @@ public class plotXYZData extends Canvas
 	
 		int iRow = 0; int iCol = 1;
 		int iWRow = 0; 
-		double dXValMin = 0; double dYValMin = 0; double dZValMin = 0;
-		double dXValMax = 0; double dYValMax = 0; double dZValMax = 0;
+		double dXValMin = 0; double dYValMin = 0;
+		double dXValMax = 0; double dYValMax = 0;
 		
 		int iPlotRows = 0; int iCount = 0; //number of entries stored
 		
@@ -1051,7 +1044,6 @@ public class plotXYZData extends Canvas
 	*/
 	public void drawTitles(Graphics g) 
 	{
-		double dTmp = 0;
 		int iXLoc = 0;
 		
 		// Draw Title
@@ -1093,13 +1085,11 @@ public class plotXYZData extends Canvas
 	*/
 	public void drawLabels(Graphics g)
 	{
-		double dTmp = 0;
 		int iXLoc = 0, iYLoc = 0;
 		double dSlope = 0.0D;
 		double dAngle = 0.0D;
 		
 		Graphics2D  g2  = (Graphics2D) g;
-		double dTheta = 1.0D;
 		
 		g.setFont(new Font("Monospaced", Font.BOLD, 11));
 		g.setColor(Color.black);
@@ -1213,13 +1203,8 @@ public class plotXYZData extends Canvas
 	{
 		int i = 0;
 		int iX = 0;
-		int iXMinor = 0;
-		int iXDelX = 0;
-		int iXLi = 0; int iXMLi = 0;
-		int iY = 0, iYl = 0;
-		int iPix = 0;
+		int iXLi = 0;
 		
-		double dTmp = 0; double dMinor = 0;
 		double dXValMin = 0;
 		
 		iX = (int) (iWo * stPlot.dXIncrement / (stPlot.dXMaximum-stPlot.dXMinimum));
@@ -1261,7 +1246,6 @@ public class plotXYZData extends Canvas
 	{
 		int i = 1;
 		int iXMinor = 0;
-		double dTmp = 0; double dMinor = 0;
 		// One decade spans iWo / iXCycles + 1 pixels, and iXCycles must not be zero. With iWo =
 		// 350 and 2 cycles a decade is 176 pixels.
 		int iX = (1 + iWo / this.stPlot.iXCycles);
@@ -1287,7 +1271,6 @@ public class plotXYZData extends Canvas
 		// Logarithmic values are computed but not labelled on this face
 		int iXLabel = 1; 
 		double xVal = 1;
-		double dTmpVal = this.stPlot.dXIncrement; 
 		
 		g.setFont(new Font("Monospaced", Font.BOLD, 10));
 		g.setColor(Color.black);
@@ -1300,7 +1283,6 @@ public class plotXYZData extends Canvas
 			iXLabel *= 10;
 			g.setColor(Color.black);
 			
-			dTmpVal += this.stPlot.dXIncrement;
 			 
 		 }
 	
@@ -1319,13 +1301,9 @@ public class plotXYZData extends Canvas
 	public void drawGridXZ_LinearZ(Graphics g)
 	{
 		int i = 0;
-		int iXMinor = 0;
-		int iXli = 0; int iXMLi = 0;
-		int iYMinor = 0;
 		int iY = 0, iYLi = 0;
-		int iPix = 0;
 		double dZValMin = 0;
-		double dTmp = 0; double dMinor = 0;
+		double dTmp = 0;
 		
 		iY = (int) (iHo * stPlot.dZIncrement / (stPlot.dZMaximum-stPlot.dZMinimum));
 		iYLi = this.iY1 + this.iHo;
@@ -1370,10 +1348,8 @@ public class plotXYZData extends Canvas
 	public void drawGridXZ_LogZ(Graphics g)
 	{
 		int i = 0;
-		int iZMinor = 0;
 		int iX = 0; int iXMinor = 0;
 		int iY = 1; 
-		double dTmp = 0; double dMinor = 0;
 		int iZVal = (1 + iHo / this.stPlot.iZCycles);
 		
 		// Draw Grid
@@ -1468,7 +1444,6 @@ public class plotXYZData extends Canvas
 		int iX = 0; int iY = 0;
 		int iXLi = 0; int iYLi = 0;
 		double dYValMin = 0;
-		double dMinor = 0;
 		
 		int iPix = (int)Math.sqrt((double)((iX1 - iXo) * (iX1 - iXo)) +
 								  (iY1 - iYo) * (iY1 - iYo));
@@ -1489,8 +1464,6 @@ public class plotXYZData extends Canvas
 			 {
 				g.setColor(Color.darkGray);
 				g.drawLine(iXLi, iYLi, iXLi, iYLi + iHo);
-				
-				dMinor = stPlot.dYIncrement / 5.0;
 			 }
 			i++;
 		}
@@ -1510,13 +1483,8 @@ public class plotXYZData extends Canvas
 	*/
 	public void drawGridYZ_LogY(Graphics g)
 	{
-		int a = 0, b = 0, c = 0;
 		int i = 1; 
-		double dTmp = 0; 
-		double dMinor = 0;
-		double dX = 0.0D; double dY = 0.0D;
 		int iX = 0; int iXMLi = 0; int iXMinor = 0; int iY = 0; int iYLi = 0;
-		int iR = 0;
     
 		//length of the oblique Y axis
 		int iPix = (int)Math.sqrt((double)((iX1 - iXo) * (iX1 - iXo)) +
@@ -1571,11 +1539,10 @@ public class plotXYZData extends Canvas
 	*/
 	public void drawGridYZ_LinearZ(Graphics g)
 	{
-		int i = 0, a = 0, b = 0, c = 0;
-		int iX = 0; int iXMinor = 0; int iY = 0;
-		int iXMLi = 0; int iYLi = 0; int iYR = 0; int iYMinor = 0; 
+		int i = 0;
+		int iY = 0;
+		int iYLi = 0; int iYR = 0;
 		double dZValMin = 0;
-		double dTmp = 0, dTmp_a = 0.0D, dTmp_b = 0.0D;
 		
 		iY = (int) (iHo * stPlot.dZIncrement / (stPlot.dZMaximum-stPlot.dZMinimum));
 		iYLi = this.iYo + this.iHo;
@@ -1615,9 +1582,8 @@ public class plotXYZData extends Canvas
 	*/
 	public void drawGridYZ_LogZ(Graphics g)
 	{
-		int i = 0; int a = 0, b = 0, c = 0;
+		int i = 0;
 		int iX = 0; int iXMinor = 0; int iY = 1;
-		double dTmp = 0, dTmp_a = 0.0D, dTmp_b = 0.0D;
 		int iZVal = (1 + iHo / this.stPlot.iZCycles);
 		
 		// Draw Grid
@@ -1750,13 +1716,11 @@ public class plotXYZData extends Canvas
 	*/
 	public void drawGridXY_LogY(Graphics g)
 	{
-		int a = 0, b = 0, c = 0;
 		int i = 1; 
 		int iYLabel = 1;
 		double dTmp = 0; 
-		double dX = 0.0D; double dY = 0.0D;
 		int iX = 0; int iXMLi = 0; int iXMinor = 0; 
-		int iY = 0; int iYLi = 0, iR = 0;
+		int iY = 0; int iYLi = 0;
 		
 		//length of the oblique Y axis
 		int iPix = (int)Math.sqrt((double)((iX1 - iXo) * (iX1 - iXo)) 
@@ -1820,7 +1784,7 @@ public class plotXYZData extends Canvas
 		int iXLi = 0;
 		int iPix = 0;
 		
-		double dTmp = 0; double dMinor = 0;
+		double dTmp = 0;
 		double dXValMin = 0;
 		
 		//pixel spacing of one increment
@@ -1881,7 +1845,6 @@ public class plotXYZData extends Canvas
 	public void drawGridXY_LogX(Graphics g)
 	{
 		int i = 1;
-		double dTmp = 0; double dMinor = 0;
 		int iX = (1 + iWo / this.stPlot.iXCycles);
 		
 		g.setColor(Color.darkGray);
@@ -1903,7 +1866,6 @@ public class plotXYZData extends Canvas
 
 		// Draw Logarithmic numbers
 		int c = 1;
-		double dTmpVal = this.stPlot.dXIncrement; 
 		double xValue = 1;
 		
 		g.setFont(new Font("Monospaced", Font.BOLD, 10));
@@ -1924,7 +1886,6 @@ public class plotXYZData extends Canvas
 			g.setColor(Color.black);
 				
 			g.drawString("" + xValue, i - 10, iYo + iHo + 15); 
-			dTmpVal += this.stPlot.dXIncrement; 
 
 		 }
 	}
@@ -1942,10 +1903,7 @@ public class plotXYZData extends Canvas
 	public void drawShadowData(Graphics g)
 	{
 		int i = 0;
-		int iX = 0; int iY = 0; int iY1 = 0;
-		int iX1 = 0;
-		int iWid = 0;
-		int iHt = 0; 
+		int iX = 0; int iY = 0;
 		
 		for(i = 0; i < iRows; i++)
 		{
@@ -1981,12 +1939,8 @@ public class plotXYZData extends Canvas
 	public void drawData(Graphics g)
 	{
 		int i = 0; 
-		int iX = 0; int iY = 0; int iY1 = 0;
-		int iX1 = 0;
-		int iWid = 0;
-		int iHt = 0; 
 		
-		int iRow = -1; int iWell = 0;
+		int iRow = -1;
 		
 		// ipData is walked in the order set by setOrder, and later symbols cover earlier ones.
 		for(i = 0; i < iTotal; i++)
@@ -2056,10 +2010,7 @@ public class plotXYZData extends Canvas
 	public void drawPlotData(Graphics g)
 	{
 		int i = 0;
-		int iX = 0; int iY = 0; int iY1 = 0;
-		int iX1 = 0;
-		int iWid = 0;
-		int iHt = 0; 
+		int iX = 0; int iY = 0;
 		
 		for(i = 0; i < iRows; i++)
 		{
@@ -2089,7 +2040,7 @@ public class plotXYZData extends Canvas
 	*/
 	public void drawLegend(Graphics g)
 	{
-		int i = 0, j = 0;
+		int i = 0;
 		
 		g.setFont(new Font("Monospaced", Font.BOLD, 10));
 		g.setColor(Color.black); 

@@ -99,7 +99,6 @@ public class quakeDataUtility
     {
         quakeDataListStruct newList     = null;
         quakeDataListStruct otherList   = null;
-        quakeDataStruct     obj         = null;
         int                 n           = 0;
         int                 i           = 0;
         int                 length      = 0;
@@ -166,7 +165,6 @@ public class quakeDataUtility
     {
         int                     i;
         quakeDataListStruct    newList = null;
-        quakeDataStruct         obj     = null;
         
         // A null list returns null and item is not added.
         if ( list != null )
@@ -384,11 +382,8 @@ public class quakeDataUtility
     // ------------------------------------------------------
     {
         Timestamp           ts          = null;
-        int                 iRet        = 0;
         int                 i           = 0;
-        java.sql.Date       loDate      = null;
         
-        String              sDelim1     = "";
         String              sDelim2     = new String( "[ ]+" );
         String              sDelim3     = new String( "[/]+" );
         String              sDelim4     = new String( "[:]+" );
@@ -401,11 +396,9 @@ public class quakeDataUtility
         String[]            saaDate     = { "", "", "" };
         String[]            saaTime     = { "", "", "" };
         
-        int                 iMonth      = 0;
         double              dSeconds    = 0.0;
         int                 iSeconds    = 0;
         String              sDateFmt    = new String( "yyyy-MM-dd HH:mm:ss.SSSSSS" );
-        String              sDateSeconds= new String( "" );
         long                lEpochMills = 0;
          
         SimpleDateFormat sdf = new SimpleDateFormat( sDateFmt );
@@ -428,7 +421,6 @@ public class quakeDataUtility
                     
                     if ( true )
                     {
-                        iRet = 0;
                         saArray = ( new String( sTimeStamp ) ).split( sDelim2 );
                         if ( saArray.length > 1 )
                             sTime = new String( saArray[ 1 ].trim() );

@@ -156,7 +156,6 @@ public class quakePlotConstants
         quakePlotFilterListStruct list      = null;
         quakePlotFilterStruct    item       = null;
         int                    i            = 0;
-        int                      iSymbols   = 1;
         int                      iColor     = 0;
         int                      iColorStep = 0;
         int                      iStep      = 0;
@@ -214,14 +213,12 @@ public class quakePlotConstants
         quakePlotFilterListStruct list          = null;
         quakePlotFilterStruct item              = null;
         int                    i                = 0;
-        int                    j                = 0;
         int[]                  iDateStart      = { 0, 0 };
         int[]                  iDateEnd        = { 0, 0 };
         int                    iStep            = 1;
         int                     iColor          = 0;
         int                     iColorStep      = 0;
         int                    iDeltaMonths     = 0;
-        int                    iDeltaYears      = 0;
         int                    iMonth           = 0;
         int                    iMonthEnd        = 0;
         int                    iYear            = 0;
@@ -315,9 +312,7 @@ public class quakePlotConstants
     //    --------------------------------------------------------------
     {
         int[]             saDate         = { 0, 0 };
-        int               iReturn        = 0;
         int               i              = 0;
-        String            sDate          = new String( "" );
         String            sDelim         = new String( "[ ]+" );
         String            sDelimDate     = new String( "[-]+" );  
         String[]          saPair         = null;
@@ -330,7 +325,6 @@ public class quakePlotConstants
         
         if ( tsDate != null )
         {
-            iReturn = 0;
             saPair = ( new String( tsDate.toString() ) ).split( sDelim );
             if ( saPair.length > 0 )
                 sTemp = new String( saPair[ 0 ].trim() );

@@ -119,8 +119,7 @@ public class utilPlotLandGrid extends Canvas
 	private void getMinMaxPosition()
 	{
 		// define variables
-		int iXPositionTemp = 0, iYPositionTemp = 0, iXPosition = 0, iYPosition = 0, iCount = 0;
-		double dXTemp = 0.0, dYTemp = 0.0;
+		int iCount = 0;
 		double dYMinTemp = 0.0, dYMaxTemp = 0.0, dXMinTemp = 0, dXMaxTemp = 0.0;
 		double dXDiff = 0, dYDiff = 0;
 
@@ -234,10 +233,9 @@ public class utilPlotLandGrid extends Canvas
 		// define variables
 		double dLongitude = 0.0, dLatitude = 0.0;
 		int iPositionX = 0, iPositionY = 0, iXMinTemp = 0, iXMaxTemp = 0, iYMinTemp = 0, iYMaxTemp = 0,
-				iXOffSet = 0, iXPolyTemp = 0;
+				iXOffSet = 0;
 		int[] iXPosition = null;
 		int[] iYPosition = null;
-		String sTemp = "";
 
 		// process only if we have data
 		if (stLandGrid.iCount > 0)
@@ -253,7 +251,6 @@ public class utilPlotLandGrid extends Canvas
 					// them.
 					iXPosition = new int[stLandGrid.stItem[ii].iTotal];
 					iYPosition = new int[stLandGrid.stItem[ii].iTotal];
-					iXPolyTemp = 0;
 					iXOffSet = 0;
 					// Transformation data
 					for (int jj = 0; jj < stLandGrid.stItem[ii].iTotal; jj++)
@@ -327,8 +324,6 @@ public class utilPlotLandGrid extends Canvas
 				iXOffSet = 0;
 		int[] iXPosition = null;
 		int[] iYPosition = null;
-		String sTownship = "";
-		String sRange = "";
 
 		// process only if we have data
 		if (stLandGrid.iCount > 0)
@@ -551,7 +546,7 @@ public class utilPlotLandGrid extends Canvas
 		// define variables
 		double dXPositionTemp = 0.0, dYPositionTemp = 0.0;
 		double dXLongitude = 0.0, dYLatitude = 0.0;
-		int iPositionX = 0, iPositionY = 0, iXMinTemp = 0, iXMaxTemp = 0, iYMinTemp = 0, iYMaxTemp = 0;
+		int iPositionX = 0, iXMinTemp = 0, iXMaxTemp = 0, iYMinTemp = 0, iYMaxTemp = 0;
 		int[] iY3DPosition = null;
 		int[] iY2DPosition = null;
 		int[] iX3DPosition = null;
@@ -680,7 +675,7 @@ public class utilPlotLandGrid extends Canvas
 		// define variables
 		double dXPositionTemp = 0.0, dYPositionTemp = 0.0;
 		double dXLongitude = 0.0, dYLatitude = 0.0;
-		int iPositionX = 0, iPositionY = 0, iXMinTemp = 0, iXMaxTemp = 0, iYMinTemp = 0, iYMaxTemp = 0;
+		int iPositionX = 0, iXMinTemp = 0, iXMaxTemp = 0, iYMinTemp = 0, iYMaxTemp = 0;
 		int[] iY3DPosition = null;
 		int[] iY2DPosition = null;
 		int[] iX3DPosition = null;
@@ -692,7 +687,7 @@ public class utilPlotLandGrid extends Canvas
 		String sLastTownship = "";
 		int iRange = -1;
 		String sFirstRange = "";
-		int iX2DNew = 0, iY2DNew = 0, iX3DNew = 0;
+		int iX3DNew = 0;
 
 		// process only if we have data
 		if (stLandGrid.iCount > 0)
@@ -829,7 +824,6 @@ public class utilPlotLandGrid extends Canvas
 											,2 * iYThreeD);
 								}
 							}
-							int i = 0;
 						}
 					}
 				}

@@ -10,7 +10,6 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.GridLayout;
-import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
@@ -446,9 +445,6 @@ private void jbInit() throws Exception {
   //
   this.setSize(new Dimension(450,635));
   //
-  Dimension desiredsize;
-  Toolkit tk = Toolkit.getDefaultToolkit();
-  desiredsize = tk.getScreenSize();
   this.setLocation(10,10);
   //
   this.setResizable(true);
@@ -1038,7 +1034,6 @@ private void getMagnitudeLegend() {
 	// Rebuilds the legend from the magnitude bins, then the points, then pushes the result to each
 	// open frame. The legend must be rebuilt before addData, because addData classifies every
 	// event against stLegend.
-	int iRows = 0;
 	if (stLegend != null) stLegend.delete();
 	stLegend = null;
 	//
@@ -1093,7 +1088,6 @@ private void getMagnitudeLegend() {
 private void getDepthLegend() {
 		// Same sequence as getMagnitudeLegend, but the bins come from the current Z minimum,
 		// maximum and increment, so a changed depth axis changes the bins.
-		int iRows = 0;
 		if (stLegend != null) stLegend.delete();
 		stLegend = null;
       //
@@ -1145,7 +1139,6 @@ private void getDepthLegend() {
 	//
 private void getDateLegend() {
 	// Same sequence, with bins spanning the active tsStart to tsEnd range.
-	int iRows = 0;
 	if (stLegend != null) stLegend.delete();
 	stLegend = null;
   //
@@ -1199,9 +1192,6 @@ private int getFilter(double dTmpZ, double dData) {
 	// or -1 when none does. If bins overlap, the last match wins. All three cases run the same
 	// test; iPanel only decides which attribute the caller put into dData.
 	int iFilt = -1;
-	double dTmp1 = 0.0;
-	String sTmp = "";
-	int iTmp = 0;
 	switch (iPanel)
 	{
 	case _MAGNITUDE :
@@ -1249,9 +1239,6 @@ private boolean isDepth(double dTmpZ, double dData) {
 	// included, and dData must fall in at least one legend bin. An event outside every bin is
 	// dropped from the plot rather than drawn uncoloured.
 	boolean bDepth = false;
-	double dTmp1 = 0.0;
-	String sTmp = "";
-	int iTmp = 0;
 	if ((dTmpZ >= stPlotXY.dZMinimum) && (dTmpZ <= stPlotXY.dZMaximum))
     {
      switch (iPanel)
@@ -1380,19 +1367,15 @@ private void setDateTime(int iSE, Timestamp tsTime) {
         // the START or END row: 2014, 06, 02, 13, 05 and 09.0. The seconds field keeps the
         // fraction. A null time leaves the fields as they are. The row is written only when both
         // the date and the time split into exactly three parts.
-        int iRows = 0;
         String sTmp          = null;
 		String sSpace   = new String("[ ]+");
 		String sDash    = new String("[-]+");
 		String sColon   = new String("[:]+");
 		String[] sTmp1       = null;
-		String sLine   = "";
 		String sDate   = "";
 		String sTime   = "";
 		String[] sDates = {"","",""};
 		String[] sTimes = {"","",""};
-		int iTmp = 0;
-		double dTmp = 0.0;
 		int iFound = 0;
        //
 	if (tsTime != null)
@@ -1462,7 +1445,6 @@ private void setPlotStruct() {
 	// Creates the shared plot structure from the current titles and axis settings. It fills it
 	// with the magnitude legend and points, matching the initial colour-by choice _MAGNITUDE. Each
 	// axis starts at one cycle; cycles only matter once an axis is logarithmic.
-	int iTmp = 0;
 	stPlotXY = new plotXYStruct();
     stPlotXY.sTitle1     = new String(sTitle1);
     stPlotXY.sTitle2     = new String(sTitle2);
@@ -1528,19 +1510,10 @@ private void addData() {
     int iRed = 0;
     int iGreen = 0;
     int iBlue = 0;
-    double dTmp1 = 0.0;
-    int iDepth = 0;
     int iFlag = -1;
-    double[][] vData = null;
 	double dData     = 0.0;
-	int[] iDates     = {0,0};
-    int iMnth = 0;
-    int iYear = 0;
     int[] iDum  = null;
-    int convert = -1;
-    int sensor = -1;
     int iFilt = -1;
-	double dLong   = 0.0;
 	int iGreaterThan5km = 0;
       //
     if (stPlotXY != null)
@@ -1703,8 +1676,6 @@ private int isGreaterThan5km(
         	   double dPivotLat  = 37.3105345;  // center pivot Latitude
         	   double dPivotLong  = -97.4418;  // center pivot Longitude
         	   double R    = 6373;  // Earth Radius (km);
-        	   double dX   = 0.0;
-        	   double dY   = 0.0;
                double R1   = 0.0;
         	   double dLat1  = 0.0;
         	   double dLong1 = 0.0;
@@ -1906,15 +1877,12 @@ protected void focusLost(FocusEvent e) {
     // message shown. Accepted limits are stored and pushed to the frames, then legend and points
     // are rebuilt, since the Z range drives both the depth filter and the depth bins.
     int iFound = 0;
-    String sFoundType = new String("");
     String sMsg = new String("");
     String sTmp   = "";
     String sValue = "";
     String sTmp1 = "";
     int iTmp = 0;
     double dTmp1  = 0.0;
-    double dX = 0.0;
-    double dY = 0.0;
     //
     focusLostTime(e);
 	if (e.getSource() == txtTitle1) 
@@ -2392,7 +2360,6 @@ protected void focusLostTime(FocusEvent e) {
     String sTmp   = new String("");
     int iTmp = 0;
     double dTmp1  = 0.0;
-    double dX = 0.0;
 	//
 	if (e.getSource() == txtYYYYs) 
 	{

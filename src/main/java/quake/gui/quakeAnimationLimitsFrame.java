@@ -165,15 +165,10 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 		// main panels
 		JPanel mainPanel = new JPanel();
 		JPanel northPanel = new JPanel();
-		JPanel plotTitlesPanel = new JPanel();
 		JPanel plotAxesPanel = new JPanel();
 		JPanel southPanel = new JPanel();
 		JPanel centerPanel = new JPanel();
 		JPanel buttonPanel = new JPanel();
-
-		// components for the north panel
-		JPanel filterPanel = new JPanel();
-		JPanel titlePanel = new JPanel();
 
 		// components for the center panel
 		JPanel wellPanel = new JPanel();
@@ -744,19 +739,6 @@ public class quakeAnimationLimitsFrame extends JFrame implements ActionListener 
 
 			String stxt1 = "";
 			String stxt2 = "";
-			String stxt3 = "";
-
-			double dval1 = 0;
-			double dval2 = 0;
-			double dval3 = 0;
-
-			int ival1 = 0;
-			int ival2 = 0;
-			int ival3 = 0;
-
-			double day1 = 0;
-			double day2 = 0;
-			double day3 = 0;
 
 			if (e.getSource() == txtTitle1) {
 				sTitle1 = new String(txtTitle1.getText());

@@ -6,7 +6,7 @@ import java.awt.event.FocusEvent;
 /**
  * Passes focus-lost events on to the limits frame.
  */
-class quakeAnimationLimitsFrameFocusAdapter extends java.awt.event.FocusAdapter
+class quakeAnimationLimitsFrameFocusAdapter extends FocusAdapter
 {
 	quakeAnimationLimitsFrame adaptee;
 

@@ -8,11 +8,9 @@ import iqstrat.iqstratHeadersUtility;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.net.URL;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -275,7 +273,6 @@ public class quakeStartAppPanel extends JPanel	implements ActionListener
 		stLandGrid	= null;
 
 		// Read the township grid of each county and merge them...
-		Object 	o				= null;
 		utilLandGridFile	file		= null;
 		utilLandGridListStruct		stGrid	= null;
 
@@ -292,7 +289,6 @@ public class quakeStartAppPanel extends JPanel	implements ActionListener
 				stGrid.delete();
 			}
 			stGrid	= null;
-			o			= null;
 
 			iPos++;
 		}
@@ -302,7 +298,6 @@ public class quakeStartAppPanel extends JPanel	implements ActionListener
 			file.delete();
 		}
 		file	= null;
-		o		= null;
 	}
 
 	private void display_Mag_Date_Plot(quakeSeisStruct stSeis)

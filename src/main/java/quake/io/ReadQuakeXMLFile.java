@@ -230,7 +230,7 @@ public void Read(String sName)
 	}
 
 	public void characters(char[] ch, int start, int length) throws SAXException
-	{	String sChars = new String(ch, start, length);
+	{	// From the ContentHandler Interface
 	}
 
 	public void ignorableWhitespace(char[] ch, int start, int length) throws SAXException
