@@ -31,16 +31,16 @@ public class plotXYAnimationFrame extends JFrame {
 	private quakeSensorsStruct stSensor = null;
 	private utilLandGridListStruct stGrid = null;
 
-	public plotXYAnimationFrame(int i, int j, plotXYListStruct l,
-			iqstratHeadersListStruct w, quakeSensorsStruct s,
-			utilLandGridListStruct g) {
+	public plotXYAnimationFrame(int iAction, int iGrid, plotXYListStruct stList,
+			iqstratHeadersListStruct stWells, quakeSensorsStruct stSensor,
+			utilLandGridListStruct stGrid) {
 		try {
-			iAction = i;
-			iGrid = j;
-			stList = l;
-			stWells = w;
-			stSensor = s;
-			stGrid = g;
+			this.iAction = iAction;
+			this.iGrid = iGrid;
+			this.stList = stList;
+			this.stWells = stWells;
+			this.stSensor = stSensor;
+			this.stGrid = stGrid;
 			jbInit();
 
 			// This listener's windowClosing is empty. The real cleanup is done by the listener
@@ -102,26 +102,26 @@ public class plotXYAnimationFrame extends JFrame {
 	}
 
 	public BufferedImage getImage() {
-		BufferedImage i = null;
+		BufferedImage bImage = null;
 
 		if ( panel != null )
-			i = panel.getImage();
-		return i;
+			bImage = panel.getImage();
+		return bImage;
 	}
 
-	public void setChanges(int i, int j, plotXYListStruct l) {
+	public void setChanges(int iAction, int iGrid, plotXYListStruct stList) {
 		if ( panel != null )
-			panel.setChanges(i, j, l);
+			panel.setChanges(iAction, iGrid, stList);
 	}
 
-	public void setEvent(int i) {
+	public void setEvent(int iIndex) {
 		if ( panel != null )
-			panel.setEvent(i);
+			panel.setEvent(iIndex);
 	}
 
-	public void setDelay(int i) {
+	public void setDelay(int iDelay) {
 		if ( panel != null )
-			panel.setDelay(i);
+			panel.setDelay(iDelay);
 	}
 
 	/**
@@ -154,8 +154,8 @@ public class plotXYAnimationFrame extends JFrame {
 		}
 	}
 
-	public void stepAction(int i) {
+	public void stepAction(int iStep) {
 		if ( panel != null )
-			panel.stepAction(i);
+			panel.stepAction(iStep);
 	}
 }

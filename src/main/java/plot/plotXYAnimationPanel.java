@@ -30,8 +30,8 @@ public class plotXYAnimationPanel extends JPanel {
 	public static final int NEXT		= 1;
 
 	// Main Forms:
-	private int iAction = 1;
-	private int iGrid = 1;
+	private int iAction = _ON;
+	private int iGrid = _ON;
 
 // Animation:
 // List of the plots to animate.
@@ -51,16 +51,16 @@ public class plotXYAnimationPanel extends JPanel {
 	private int delay = 500;
 	private Timer t = null;
 
-	public plotXYAnimationPanel(int i, int j, plotXYListStruct l,
-		iqstratHeadersListStruct w,
-		quakeSensorsStruct s, utilLandGridListStruct g) {
+	public plotXYAnimationPanel(int iAction, int iGrid, plotXYListStruct stList,
+		iqstratHeadersListStruct stWells,
+		quakeSensorsStruct stSensor, utilLandGridListStruct stGrid) {
 		try {
-			iAction = i;
-			iGrid = j;
-			stList = l;
-			stWells = w;
-			stSensor = s;
-			stGrid = g;
+			this.iAction = iAction;
+			this.iGrid = iGrid;
+			this.stList = stList;
+			this.stWells = stWells;
+			this.stSensor = stSensor;
+			this.stGrid = stGrid;
 			
 			init();
 
@@ -100,7 +100,7 @@ public class plotXYAnimationPanel extends JPanel {
 	}
 
 	public BufferedImage getImage() {
-		BufferedImage i = null;
+		BufferedImage bImage = null;
 		// 900x700 matches the off-screen plot size in plotXYDataImage and the frame size.
 		int width = 900, height = 700;
 
@@ -108,8 +108,8 @@ public class plotXYAnimationPanel extends JPanel {
 			iGrid, stList.stItem[iCurrent], stWells, stSensor, stGrid);
 
 		if ( picture != null ) {
-			i = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-			Graphics2D g2d = i.createGraphics();
+			bImage = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+			Graphics2D g2d = bImage.createGraphics();
 
 			// Background:
 			g2d.setColor(Color.white);
@@ -117,7 +117,7 @@ public class plotXYAnimationPanel extends JPanel {
 			g2d.drawImage(picture, 0, 0, this);
 			g2d.dispose();
 		} 
-		return i;
+		return bImage;
 	}
 
 	public void close() {
@@ -137,27 +137,27 @@ public class plotXYAnimationPanel extends JPanel {
 	/**
 	 * The new list is shown from its first picture.
 	 */
-	public void setChanges(int i, int j, plotXYListStruct l) {
-		iAction = i;
-		iGrid = j;
-		stList = l;
-		iPicture = l.iCount;
+	public void setChanges(int iAction, int iGrid, plotXYListStruct stList) {
+		this.iAction = iAction;
+		this.iGrid = iGrid;
+		this.stList = stList;
+		iPicture = stList.iCount;
 		setCurrent(0);
 	}
 
-	public void setEvent(int i) {
+	public void setEvent(int iIndex) {
 		// Only indices of a picture are accepted; -1, no row selected, is ignored.
-		if ( (i >= 0) && (i < iPicture) ) {
-			setCurrent(i);
+		if ( (iIndex >= 0) && (iIndex < iPicture) ) {
+			setCurrent(iIndex);
 		}
 	}
 
 	/**
 	 * Requires the timer, so stList must have been non-null at construction.
 	 */
-	public void setDelay(int i) {
-		delay = i;
-		t.setDelay(i);
+	public void setDelay(int iDelay) {
+		delay = iDelay;
+		t.setDelay(iDelay);
 	}
 
 	// Called from init():
@@ -188,8 +188,8 @@ public class plotXYAnimationPanel extends JPanel {
 		setCurrent(0);
 	}
 
-	public void stepAction(int i) {
-		switch ( i ) {
+	public void stepAction(int iStep) {
+		switch ( iStep ) {
 			case PREVIOUS:
 				// Stepping wraps: previous from 0 goes to the last picture, and next from the last
 				// goes to 0.

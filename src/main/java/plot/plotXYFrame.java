@@ -34,13 +34,13 @@ public class plotXYFrame extends JFrame {
 	/**
 	 * This overload leaves stSensor and stGrid null and passes them to plotXYData that way.
 	 */
-	public plotXYFrame(	Observable o, int i, plotXYStruct s,
-		iqstratHeadersListStruct w) {
+	public plotXYFrame(	Observable notifier, int iPlot, plotXYStruct stPlot,
+		iqstratHeadersListStruct stWells) {
 		try {
-			notifier = o;
-			iPlot = i;
-			stPlot = s;
-			stWells = w;
+			this.notifier = notifier;
+			this.iPlot = iPlot;
+			this.stPlot = stPlot;
+			this.stWells = stWells;
 			jbInit();
 
 			// Closing runs the listener added in jbInit, whose close() tears the frame down, and then
@@ -51,15 +51,15 @@ public class plotXYFrame extends JFrame {
 		}
 	}
 
-	public plotXYFrame(Observable o, int i, plotXYStruct s,
-		iqstratHeadersListStruct w, quakeSensorsStruct sen, utilLandGridListStruct g) {
+	public plotXYFrame(Observable notifier, int iPlot, plotXYStruct stPlot,
+		iqstratHeadersListStruct stWells, quakeSensorsStruct stSensor, utilLandGridListStruct stGrid) {
 		try {
-			notifier = o;
-			iPlot = i;
-			stPlot = s;
-			stWells = w;
-			stSensor = sen;
-			stGrid = g;
+			this.notifier = notifier;
+			this.iPlot = iPlot;
+			this.stPlot = stPlot;
+			this.stWells = stWells;
+			this.stSensor = stSensor;
+			this.stGrid = stGrid;
 			jbInit();
 
 			addWindowListener(new plotXYFrame_WindowListener());
@@ -127,24 +127,24 @@ public class plotXYFrame extends JFrame {
 	}
 
 	public BufferedImage getImage() {
-		BufferedImage i = null;
+		BufferedImage bImage = null;
 
 		if ( panel != null )
-			i = panel.getImage();
-		return i;
+			bImage = panel.getImage();
+		return bImage;
 	}
 
 	/**
 	 * Unlike setData, setFluid and setTriangle, this and the setters below do not check panel.
 	 * They must be called before close().
 	 */
-	public void setLegend(int i, plotSymbolStruct[] s) {
-		panel.setLegend(i, s);
+	public void setLegend(int iLegend, plotSymbolStruct[] stLegend) {
+		panel.setLegend(iLegend, stLegend);
 	}
 
-	public void setData(plotXYStruct st) {
+	public void setData(plotXYStruct stPlot) {
 		if ( panel != null )
-			panel.setData(st);
+			panel.setData(stPlot);
 	}
 
 	public void setFluid(int bFluid) {
@@ -152,42 +152,42 @@ public class plotXYFrame extends JFrame {
 			panel.setFluid(bFluid);
 	}
 
-	public void setTriangle(int i, String[] s) {
+	public void setTriangle(int iTriangle, String[] sTriangles) {
 		if ( panel != null )
-			panel.setTriangle(i, s);
+			panel.setTriangle(iTriangle, sTriangles);
 	}
 
-	public void setFlag(boolean b) {
-		panel.setFlag(b);
+	public void setFlag(boolean bFlag) {
+		panel.setFlag(bFlag);
 	}
 
-	public void setTitle1(String s) {
-		panel.setTitle1(s);
+	public void setTitle1(String sTitle1) {
+		panel.setTitle1(sTitle1);
 	}
 
-	public void setTitle2(String s) {
-		panel.setTitle2(s);
+	public void setTitle2(String sTitle2) {
+		panel.setTitle2(sTitle2);
 	}
 
-	public void setTitle3(String s) {
-		panel.setTitle3(s);
+	public void setTitle3(String sTitle3) {
+		panel.setTitle3(sTitle3);
 	}
 
-	public void setXAxis(String s, int d, double x1, double x2, double x3,
-		int r) {
-		panel.setXAxis(s, d, x1, x2, x3, r);
+	public void setXAxis(String sXAxis, int iXLog, double dXMaximum, double dXMinimum, double dXIncrement,
+		int iXCycles) {
+		panel.setXAxis(sXAxis, iXLog, dXMaximum, dXMinimum, dXIncrement, iXCycles);
 	}
 
-	public void setYAxis(String s, int d, double x1, double x2, double x3,
-		int r) {
-		panel.setYAxis(s, d, x1, x2, x3, r);
+	public void setYAxis(String sYAxis, int iYLog, double dYMaximum, double dYMinimum, double dYIncrement,
+		int iYCycles) {
+		panel.setYAxis(sYAxis, iYLog, dYMaximum, dYMinimum, dYIncrement, iYCycles);
 	}
 
-	public void setStatus(int i) {
-		panel.setStatus(i);
+	public void setStatus(int iStatus) {
+		panel.setStatus(iStatus);
 	}
 
-	public void setGrid(int i) {
-		panel.setGrid(i);
+	public void setGrid(int iGrid) {
+		panel.setGrid(iGrid);
 	}
 }

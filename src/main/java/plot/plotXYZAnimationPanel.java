@@ -25,8 +25,8 @@ public class plotXYZAnimationPanel extends JPanel {
   public static final int PREVIOUS = 0;
   public static final int NEXT = 1;
 
-  private int iAction = 1;
-  private int iGrid = 1;
+  private int iAction = _ON;
+  private int iGrid = _ON;
 
   private plotXYListStruct stList = null;
   private iqstratHeadersListStruct stWells = null;

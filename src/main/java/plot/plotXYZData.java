@@ -49,12 +49,12 @@ public class plotXYZData extends Canvas
 	/**
 	 * Starts at _ON, so wells are drawn until setStatus changes it.
 	 */
-	private int iAction = 1;
+	private int iAction = _ON;
 
 	/**
 	 * Starts at AREA_GRID, so the land grid is drawn whenever one exists.
 	 */
-	private int iTRS = 1;
+	private int iTRS = AREA_GRID;
 	
 	//Internal objects pointer
 	private int iPlot = -1;	private plotXYStruct stPlot = null;
