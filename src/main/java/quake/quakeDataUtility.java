@@ -419,49 +419,43 @@ public class quakeDataUtility
                     for ( i=0; i < 3; i++ )
                         saaDate[ i ] = new String( saArray[ i ] );
                     
-                    if ( true )
+                    saArray = ( new String( sTimeStamp ) ).split( sDelim2 );
+                    if ( saArray.length > 1 )
+                        sTime = new String( saArray[ 1 ].trim() );
+                
+                    saArray = sTime.split( sDelim4 );
+                    if ( saArray.length == 3 )
                     {
-                        saArray = ( new String( sTimeStamp ) ).split( sDelim2 );
-                        if ( saArray.length > 1 )
-                            sTime = new String( saArray[ 1 ].trim() );
-                    
-                        saArray = sTime.split( sDelim4 );
-                        if ( saArray.length == 3 )
+                        for ( i=0; i < 3; i++ )
+                            saaTime[ i ] = new String( saArray[ i ] );
+                        
+                        // Reorders the parts to year-month-day. Seconds may hold a
+                        // fraction, as in "30.25": the whole seconds are parsed and the
+                        // fraction is added as 250 milliseconds.
+                        if ( cmnString.isNumeric( saaTime[2] ) )
                         {
-                            for ( i=0; i < 3; i++ )
-                                saaTime[ i ] = new String( saArray[ i ] );
+                            dSeconds    = cmnString.stringToDouble( saaTime[2] );
+                            iSeconds    = (int) dSeconds;
+                            saaTime[2]  = new String( "" + iSeconds );
+                        }
+                        sTemp = new String( saaDate[2] + '-' +
+                                            saaDate[0] + '-' +
+                                            saaDate[1] + ' ' +
+                                            saaTime[0] + ':' +
+                                            saaTime[1] + ':' +
+                                            saaTime[2] + ".0" );
                             
-                            if ( true )
-                            {
-                                // Reorders the parts to year-month-day. Seconds may hold a
-                                // fraction, as in "30.25": the whole seconds are parsed and the
-                                // fraction is added as 250 milliseconds.
-                                if ( cmnString.isNumeric( saaTime[2] ) )
-                                {
-                                    dSeconds    = cmnString.stringToDouble( saaTime[2] );
-                                    iSeconds    = (int) dSeconds;
-                                    saaTime[2]  = new String( "" + iSeconds );
-                                }
-                                sTemp = new String( saaDate[2] + '-' +
-                                                    saaDate[0] + '-' +
-                                                    saaDate[1] + ' ' +
-                                                    saaTime[0] + ':' +
-                                                    saaTime[1] + ':' +
-                                                    saaTime[2] + ".0" );
-                                    
-                                try
-                                {
-                                    lEpochMills = sdf.parse( sTemp ).getTime() +
-                                                  Math.round( ( dSeconds - iSeconds ) * 1000.0 );
-                                    ts = new Timestamp( lEpochMills );
-                                }
-                                catch ( ParseException pe )
-                                {
-                                    // Parse errors are printed and not rethrown; the caller
-                                    // receives null.
-                                    pe.printStackTrace();
-                                }
-                            }
+                        try
+                        {
+                            lEpochMills = sdf.parse( sTemp ).getTime() +
+                                          Math.round( ( dSeconds - iSeconds ) * 1000.0 );
+                            ts = new Timestamp( lEpochMills );
+                        }
+                        catch ( ParseException pe )
+                        {
+                            // Parse errors are printed and not rethrown; the caller
+                            // receives null.
+                            pe.printStackTrace();
                         }
                     }
                 }
